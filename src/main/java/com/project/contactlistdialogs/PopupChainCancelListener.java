@@ -1,0 +1,36 @@
+package com.project.contactlistdialogs;
+
+import android.content.DialogInterface;
+
+class PopupChainCancelListener implements DialogInterface.OnCancelListener {
+	
+	//outer class
+	StartingPopups owner;
+	
+	PopupChainCancelListener(final StartingPopups owner) {
+		this.owner = owner;
+	}
+	
+    @Override
+    public void onCancel(DialogInterface dialog) {    
+    	
+    	//goto next popup chain
+		if (owner.handcentInstalled){
+			owner.showHandcentDetected();
+		} else if (owner.chompInstalled){
+			owner.showChompInstructions();
+		} else if (owner.advancedTaskKillerInstalled) {
+			owner.showAtkDetected();
+		} else if (owner.advancedTaskKillerFroyoInstalled){
+			owner.showAtkFroyoDetected();
+		} else if (owner.netqinInstalled) {
+			owner.showAndroidBoosterDetected();
+		} else if (owner.memoryErrorInstalled) {
+			owner.showShadyDetected();
+		} else {
+			owner.showStockInstructions();
+		}
+    	
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.project.contactlistdialogs;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.project.cache.PreferencesCache;
+
+/**
+ * Close button of the reboot prompt opened by RebootPromptListener. It sets "popup277" so the
+ * prompt is not shown again.
+ */
+class RebootPromptCloseFlagListener implements DialogInterface.OnClickListener {
+	
+	//outer class
+	RebootPromptListener owner;
+	
+	RebootPromptCloseFlagListener(final RebootPromptListener owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+		//set flag not to show again
+		boolean success = false;
+		int count = 0;
+		// Up to 5 commit attempts are made. If all of them fail, the failure is ignored.
+		while(!success && count < 5){
+			SharedPreferences.Editor editor = PreferencesCache.getInstance(owner.owner.activity.getApplicationContext()).preferences.edit();
+			editor.putBoolean("popup277", true);
+			success = editor.commit();
+			count++;
+		}	
+		
+	}
+	
+}

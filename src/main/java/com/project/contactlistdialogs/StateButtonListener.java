@@ -1,0 +1,49 @@
+package com.project.contactlistdialogs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.project.cache.PreferencesCache;
+
+class StateButtonListener implements View.OnClickListener
+{
+  final AddressDialog dialog;
+  
+  StateButtonListener(AddressDialog dialog)
+  {
+    this.dialog= dialog;
+  }
+  
+  /**
+   * Clears newContactCancelled, opens the State field editor for the same contact, then forces the
+   * soft keyboard up for it.
+   */
+  public void onClick(View vw)
+  {
+    boolean success= false;
+    int attempts= 0;
+    while (!success && attempts < 5)
+    {
+      SharedPreferences.Editor editor= PreferencesCache.getInstance(dialog.activity.getApplicationContext()).preferences.edit();
+      editor.putBoolean("newContactCancelled", false);
+      success= editor.commit();
+      attempts++;
+    }
+    try
+    {
+      ContactFieldDialog stateDialog= new ContactFieldDialog(dialog.activity, "State", dialog.contactId);
+      stateDialog.show();
+    }
+    catch (Exception e)
+    {
+      // If the field dialog cannot be built or shown, the address dialog closes here. It is also
+      // dismissed again below in every case.
+      dialog.dismiss();
+    }
+    InputMethodManager inputMethodManager= (InputMethodManager)dialog.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,27 @@
+package com.project.memoryerrorthree;
+
+import com.project.dragndrop.DropListener;
+
+/**
+ * Passes drops on to the contact list adapter. Drops are ignored while no adapter exists, and
+ * exceptions are printed, not thrown.
+ */
+class ContactDragListener implements DropListener {
+    final Client client;
+
+    ContactDragListener(Client client) {
+        this.client = client;
+    }
+
+    @Override
+    public void onDrop(int from, int to) {
+        try {
+            if (client.contactListAdapter != null) {
+                client.contactListAdapter.onDrop(from, to);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

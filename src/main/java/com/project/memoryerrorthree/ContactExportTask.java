@@ -1,0 +1,91 @@
+package com.project.memoryerrorthree;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import com.project.database.ContactsUris;
+
+class ContactExportTask extends AsyncTask<Void, Void, Void> {
+
+	final MainSettings settings;
+	String exportText = "";
+
+	ContactExportTask(final MainSettings settings) {
+		this.settings = settings;
+	}
+
+	/**
+	 * Runs on the background thread. It writes one line per non-empty field and a blank line after
+	 * each contact. Example: Name "A", Cellphone "1", rest empty gives "A\n1\n\n".
+	 */
+	protected Void exportContacts(final Void... params) {
+		String value = "";
+		final Cursor cursor = settings.mContext.getContentResolver().query(
+				ContactsUris.contactsContentUri, null, null, null, null);
+		while (cursor.moveToNext()) {
+			value = cursor.getString(cursor
+					.getColumnIndex("Name"));
+			if (!value.equals("")) {
+				exportText = exportText + value + "\n";
+			}
+			value = cursor.getString(cursor
+					.getColumnIndex("Cellphone"));
+			if (!value.equals("")) {
+				exportText = exportText + value + "\n";
+			}
+			value = cursor.getString(cursor
+					.getColumnIndex("OtherPhone"));
+			if (!value.equals("")) {
+				exportText = exportText + value + "\n";
+			}
+			value = cursor.getString(cursor
+					.getColumnIndex("Address"));
+			if (!value.equals("")) {
+				exportText = exportText + value + "\n";
+			}
+			value = cursor
+					.getString(cursor.getColumnIndex("City"));
+			if (!value.equals("")) {
+				exportText = exportText + value + "\n";
+			}
+			value = cursor.getString(cursor
+					.getColumnIndex("State"));
+			if (!value.equals("")) {
+				exportText = exportText + value + "\n";
+			}
+			value = cursor.getString(cursor.getColumnIndex("Zip"));
+			if (!value.equals("")) {
+				exportText = exportText + value + "\n";
+			}
+			exportText = exportText + "\n";
+		}
+		cursor.close();
+		// Called only after the loop ends, so exportText is complete when sendExport runs on the
+		// UI thread.
+		publishProgress();
+		return null;
+	}
+
+	@Override
+	protected void onProgressUpdate(final Void... values) {
+		sendExport();
+	}
+
+	protected void sendExport(final Void... params) {
+		// Sent as a plain ACTION_SEND with the export text as body and "Contact Export" as
+		// subject.
+		final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+		emailIntent.setType("text/html");
+		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+				"Contact Export");
+		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, exportText);
+		Intent.createChooser(emailIntent, "Email:");
+		settings.mContext.startActivity(emailIntent);
+	}
+
+	@Override
+	protected Void doInBackground(final Void... params) {
+		return exportContacts(params);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.project.memoryerrorthree;
+
+public final class ResourceHolder {
+}

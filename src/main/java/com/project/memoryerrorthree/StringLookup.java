@@ -1,0 +1,6 @@
+package com.project.memoryerrorthree;
+
+public interface StringLookup {
+
+	String getString(int stringID);
+}

@@ -1,0 +1,15 @@
+package com.project.memoryerrorthree.base;
+
+class ActivityCrashHandler implements Thread.UncaughtExceptionHandler{
+	final BaseActivity activity;
+	ActivityCrashHandler(BaseActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void uncaughtException(Thread thread, Throwable ex) {
+		// The crashed activity is closed before the report screen starts.
+		activity.finish();
+		activity.showException(activity, new Exception(ex));
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.project.messageradaper;
+
+import android.content.DialogInterface;
+
+class DismissVideoClickListener implements DialogInterface.OnClickListener {
+    final MessageItemLongClickListener owner;
+
+    DismissVideoClickListener(MessageItemLongClickListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Empty handler for Close; nothing happens on close.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {}
+}

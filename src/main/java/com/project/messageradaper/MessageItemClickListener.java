@@ -1,0 +1,36 @@
+package com.project.messageradaper;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.project.cache.PreferencesCache;
+import com.project.compose.MessageCache;
+import com.project.memoryerrorthree.Messager;
+
+class MessageItemClickListener implements AdapterView.OnItemClickListener {
+	final MessageListAdapter adapter;
+	private final Messager messager;
+
+	MessageItemClickListener(MessageListAdapter adapter, Messager messager) {
+		this.adapter = adapter;
+		this.messager = messager;
+	}
+
+	@Override
+	public void onItemClick(final AdapterView av, final View v, final int p, final long i) {
+		// Taps act only when the "ttd_mode" preference is on (off by default). When it is on, a
+		// tap deletes the tapped message.
+		if (PreferencesCache.getInstance(this.messager.getApplicationContext()).ttdModePrefs.getBoolean("ttd_mode", false)) {
+			// "<mmsv>" and "<mms>" rows carry a file path and are deleted together with that file.
+			// Other rows only lose their database row.
+			if (((String) MessageCache.getInstance().messages.get(p)).equals("<mmsv>")) {
+				new DeleteMMS(messager, (Integer) MessageCache.getInstance().idMap.get(Integer.valueOf(p)), (String) MessageCache.getInstance().paths.get(p)).execute();
+			} else if (((String) MessageCache.getInstance().messages.get(p)).equals("<mms>")) {
+				new DeleteMMS(messager, (Integer) MessageCache.getInstance().idMap.get(Integer.valueOf(p)), (String) MessageCache.getInstance().paths.get(p)).execute();
+			} else {
+				// Runs the content resolver delete on its own thread, off the UI thread.
+				new Thread(new MessageDeleteRunnable(this, messager, p)).start();
+			}
+		}
+	}
+}

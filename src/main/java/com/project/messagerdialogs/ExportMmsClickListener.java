@@ -1,0 +1,22 @@
+package com.project.messagerdialogs;
+
+import android.content.DialogInterface;
+
+import com.project.messagerdialogs.export.exportMMSAttachments;
+
+class ExportMmsClickListener implements DialogInterface.OnClickListener
+{
+    final ExportTypeClickListener parent;
+
+    ExportMmsClickListener(ExportTypeClickListener inParent)
+    {
+        parent = inParent;
+    }
+
+    public void onClick(DialogInterface dialog, int which)
+    {
+        // The attachment export receives only messager and pixelSize. threadType and address are
+        // not passed.
+        new exportMMSAttachments(parent.parent.messager, parent.parent.pixelSize).execute(new Void[0]);
+    }
+}

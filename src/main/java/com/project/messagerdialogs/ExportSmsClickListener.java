@@ -1,0 +1,22 @@
+package com.project.messagerdialogs;
+
+import android.content.DialogInterface;
+
+import com.project.messagerdialogs.export.exportSMSThread;
+
+class ExportSmsClickListener implements DialogInterface.OnClickListener
+{
+    final ExportTypeClickListener parent;
+
+    ExportSmsClickListener(ExportTypeClickListener inParent)
+    {
+        parent = inParent;
+    }
+
+    public void onClick(DialogInterface dialog, int which)
+    {
+        // Starts the SMS export task asynchronously with the thread's messager, pixelSize,
+        // threadType and address.
+        new exportSMSThread(parent.parent.messager, parent.parent.pixelSize, parent.parent.threadType, parent.parent.address).execute(new Void[0]);
+    }
+}

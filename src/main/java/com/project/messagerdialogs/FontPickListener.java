@@ -1,0 +1,56 @@
+package com.project.messagerdialogs;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.project.database.ContactsUris;
+import com.project.memoryerrorthree.Messager;
+
+class FontPickListener implements DialogInterface.OnClickListener {
+
+	final FontPickerDialog dialog;
+	private final Messager messager;
+	private final int contactId;
+
+	FontPickListener(FontPickerDialog tempFontPicker, Messager messager2,
+			int beginCounting) {
+
+		dialog = tempFontPicker;
+		messager = messager2;
+		contactId = beginCounting;
+	}
+
+	/**
+	 * Saves the tapped position as this contact's Font column. It then relaunches Messager for the
+	 * same contact and finishes the current one, so the screen is rebuilt with the new setting.
+	 * Failures are reported rather than thrown.
+	 */
+	public void onClick(DialogInterface dialogInterface, int which) {
+		try{
+		ContentValues cv1 = new ContentValues();
+
+		cv1.put("Font", which);
+
+		messager.getContentResolver().update(
+				ContactsUris.contactsContentUri, cv1,
+				"ContactId='" + contactId + "'", null);
+
+		dialogInterface.dismiss();
+
+		Intent i = new Intent(messager, Messager.class);
+		i.putExtra("contactId", contactId);
+
+		messager.startActivity(i);
+
+		// Called right after startActivity so the relaunch shows no transition animation.
+		messager.overridePendingTransition(0, 0);
+
+		messager.finish();
+		}
+		catch(Exception e){
+			Messager.reportError(messager, e);
+		}
+	}
+
+}

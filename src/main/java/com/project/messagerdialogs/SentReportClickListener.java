@@ -1,0 +1,57 @@
+package com.project.messagerdialogs;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.project.database.ContactsUris;
+import com.project.memoryerrorthree.Messager;
+
+class SentReportClickListener implements DialogInterface.OnClickListener
+{
+	private final int contactId;
+	private final Messager messager;
+	private final CharSequence[] options;
+	final ReportTypeClickListener owner;
+
+	SentReportClickListener(ReportTypeClickListener owner, CharSequence[] options, Messager messager, int contactId)
+	{
+		this.owner = owner;
+		this.options = options;
+		this.messager = messager;
+		this.contactId = contactId;
+	}
+
+	public void onClick(DialogInterface dialog, int which)
+	{
+		// Off (index 0) stores SentReports 0 and On (index 1) stores 1, only in this contact's
+		// row.
+		if (this.options[which] == this.options[0])
+		{
+			ContentValues sentReportValues = new ContentValues();
+			sentReportValues.put("SentReports", Integer.valueOf(0));
+			messager.getContentResolver().update(ContactsUris.contactsContentUri, sentReportValues, "ContactId='" + contactId + "'", null);
+			dialog.dismiss();
+			// The activity is restarted for the same contact with no transition. finish() closes
+			// the old instance so only one stays.
+			Intent localIntent = new Intent(this.messager, Messager.class);
+			localIntent.putExtra("contactId", contactId);
+			this.messager.startActivity(localIntent);
+			this.messager.overridePendingTransition(0, 0);
+			this.messager.finish();
+		}
+		else if (this.options[which] == this.options[1])
+		{
+			ContentValues sentReportValues = new ContentValues();
+			sentReportValues.put("SentReports", Integer.valueOf(1));
+			messager.getContentResolver().update(ContactsUris.contactsContentUri, sentReportValues, "ContactId='" + contactId + "'", null);
+			dialog.dismiss();
+			Intent localIntent = new Intent(this.messager, Messager.class);
+			localIntent.putExtra("contactId", contactId);
+			this.messager.startActivity(localIntent);
+			this.messager.overridePendingTransition(0, 0);
+			this.messager.finish();
+		}
+		
+	}
+}

@@ -1,0 +1,143 @@
+package com.project.packs;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.project.cache.PreferencesCache;
+
+public class PacksReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context applicationContext, Intent intent) {
+        try {
+            if(intent == null || applicationContext == null) {
+                return;
+            }
+
+            if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack1")) {
+                boolean result = false;
+                int i = 0;
+
+                while(!result && i < 5) {
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    editor.putBoolean("iconPack1", true);
+                    result = editor.commit();
+                    i++;
+                }
+            }
+
+            if(intent.getAction().equals("android.intent.action.PACKAGE_REMOVED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack1")) {
+                boolean result = false;
+                int i2 = 0;
+
+                while(!result && i2 < 5) {
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    editor.putBoolean("iconPack1", false);
+                    result = editor.commit();
+                    i2++;
+                }
+            }
+
+            if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack2")) {
+                boolean result = false;
+                int i3 = 0;
+
+                while(!result && i3 < 5) {
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    editor.putBoolean("iconPack2", true);
+                    result = editor.commit();
+                    i3++;
+                }
+            }
+
+            if(intent.getAction().equals("android.intent.action.PACKAGE_REMOVED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack2")) {
+                boolean result = false;
+                int i4 = 0;
+
+                while(!result && i4 < 5) {
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    editor.putBoolean("iconPack2", false);
+                    result = editor.commit();
+                    i4++;
+                }
+            }
+
+            if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack3")) {
+                boolean result = false;
+                int i5 = 0;
+
+                while(!result && i5 < 5) {
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    editor.putBoolean("iconPack3", true);
+                    result = editor.commit();
+                    i5++;
+                }
+            }
+
+            if(intent.getAction().equals("android.intent.action.PACKAGE_REMOVED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack3")) {
+                boolean result = false;
+                int i6 = 0;
+
+                while(!result && i6 < 5) {
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    editor.putBoolean("iconPack3", false);
+                    result = editor.commit();
+                    i6++;
+                }
+            }
+
+            if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack123")) {
+                boolean result = false;
+                int i7 = 0;
+
+                while(!result && i7 < 5) {
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    editor.putBoolean("iconPack1", true);
+                    editor.putBoolean("iconPack2", true);
+                    editor.putBoolean("iconPack3", true);
+                    result = editor.commit();
+                    i7++;
+                }
+            }
+
+            if(intent.getAction().equals("android.intent.action.PACKAGE_REMOVED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack123")) {
+                boolean result = false;
+                int i8 = 0;
+
+                while(!result && i8 < 5) {
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    editor.putBoolean("iconPack1", false);
+                    editor.putBoolean("iconPack2", false);
+                    editor.putBoolean("iconPack3", false);
+                    result = editor.commit();
+                    i8++;
+                }
+            }
+
+            if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {
+                if(
+                	intent.getData().getSchemeSpecificPart().equals("com.jb.gosms") || 
+                	intent.getData().getSchemeSpecificPart().equals("com.handcent.nextsms") || 
+                	intent.getData().getSchemeSpecificPart().equals("com.p1.chompsms") || 
+                	intent.getData().getSchemeSpecificPart().equals("com.rechild.advancedtaskkiller") || 
+                	intent.getData().getSchemeSpecificPart().equals("com.rechild.advancedtaskkillerfroyo") || 
+                	intent.getData().getSchemeSpecificPart().equals("com.netqin.mobileguard")
+                ) {
+                    boolean result = false;
+                    int i5 = 0;
+
+                    while(!result && i5 < 5) {
+                        SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                        editor.putBoolean("first_run", true);
+                        result = editor.commit();
+                        i5++;
+                    }
+                }
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
