@@ -2,7 +2,7 @@ package com.project.compose;
 
 import android.graphics.Bitmap;
 
-class BitmapCache extends android.support.v4.b.c {
+class BitmapCache extends android.support.v4.util.LruCache {
 
 	private final MessageCache owner;
 	
@@ -16,12 +16,12 @@ class BitmapCache extends android.support.v4.b.c {
      * Entry size in bytes is row bytes × height, e.g. 400 × 50 = 20000.
      */
     protected int sizeOfBitmap(Integer key, Bitmap value) {
-        super.b(key, value);
+        super.sizeOf(key, value);
         return value.getRowBytes() * value.getHeight();
     }
 
     @Override
-    protected int b(Object key, Object value) {
+    protected int sizeOf(Object key, Object value) {
     	return sizeOfBitmap((Integer)key, (Bitmap)value);
     }
 }

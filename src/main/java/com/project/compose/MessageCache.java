@@ -17,39 +17,39 @@ public class MessageCache {
 	/**
 	 * The map is used to store IDs of messages in the conversation. 
 	 */
-	public HashMap idMap = new HashMap<Integer,Integer>();
+	public HashMap<Integer,Integer> idMap = new HashMap<Integer,Integer>();
 	
 	/**
 	 * The map is used to store the text of messages in the conversation.
 	 */
-	public HashMap messages = new HashMap<Integer,String>();
+	public HashMap<Integer,String> messages = new HashMap<Integer,String>();
 	
 	/**
 	 * The map is used to store the path of each message in the conversation.
 	 */
-	public HashMap paths = new HashMap<Integer,String>();
+	public HashMap<Integer,String> paths = new HashMap<Integer,String>();
 	
 	/**
 	 * The map is used to store receiving confirmations of messages in the conversation.
 	 */
-	public HashMap receivedMap = new HashMap<Integer,Integer>();
+	public HashMap<Integer,Integer> receivedMap = new HashMap<Integer,Integer>();
 	
 	/**
 	 * The map is used to store sending confirmations of messages in the conversation.
 	 */
-	public HashMap sentMap = new HashMap<Integer,Integer>();
+	public HashMap<Integer,Integer> sentMap = new HashMap<Integer,Integer>();
 	
 	/**
 	 * The map is used to store time for each message in the conversation.
 	 */
-	public HashMap timeMap = new HashMap<Integer,Long>();
+	public HashMap<Integer,Long> timeMap = new HashMap<Integer,Long>();
 	
 	/**
 	 * The map is used to store the type of each message in the conversation.
 	 */
-	public HashMap typeMap = new HashMap<Integer,String>();
+	public HashMap<Integer,String> typeMap = new HashMap<Integer,String>();
 	
-	public android.support.v4.b.c bitmapCache;
+	public android.support.v4.util.LruCache bitmapCache;
 
 	/**
 	 * Total number of messages in this conversation.
@@ -132,7 +132,7 @@ public class MessageCache {
         sentMap.clear();
         timeMap.clear();
         typeMap.clear();
-        bitmapCache.a();
+        bitmapCache.evictAll();
 	}
 	
 	/**

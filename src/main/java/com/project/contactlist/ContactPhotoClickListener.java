@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.project.cache.ResourcesCache;
-import com.project.contactlistdialogs.AppAlertDialog;
+import com.project.contactlistdialogs.AppDialog;
 import com.project.memoryerrorthree.R;
 
 /**
@@ -29,7 +29,7 @@ class ContactPhotoClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		AppAlertDialog builder = new AppAlertDialog(adapter.activity);
+		AppDialog builder = new AppDialog(adapter.activity);
         
         builder.setTitle(ResourcesCache.getInstance(adapter.activity.getApplicationContext()).resources.getString(R.string.Camera_Shot_Or_Delete));
         builder.setNegativeButton(ResourcesCache.getInstance(adapter.activity.getApplicationContext()).resources.getString(R.string.Cancel), new CancelClickListener(this));

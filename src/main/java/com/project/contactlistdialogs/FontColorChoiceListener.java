@@ -79,7 +79,7 @@ class FontColorChoiceListener implements android.content.DialogInterface.OnClick
 								
 				picker.setIcon(R.drawable.logo);				
 							
-				picker.a(true);		
+				picker.setAlphaSliderVisible(true);		
 				
 				// Ok stores the chosen color and calls the callback. Cancel stores nothing.
 				picker.setButton("Ok", new FontColorOkListener(this, picker, this.callback));
@@ -105,7 +105,7 @@ class FontColorChoiceListener implements android.content.DialogInterface.OnClick
 								
 				picker.setIcon(R.drawable.logo);				
 							
-				picker.a(true);
+				picker.setAlphaSliderVisible(true);
 				
 				// Writes the separate "custom_contact_list_new_message_color" key, not the regular
 				// font color.

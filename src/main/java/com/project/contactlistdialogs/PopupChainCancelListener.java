@@ -16,7 +16,7 @@ class PopupChainCancelListener implements DialogInterface.OnCancelListener {
     	
     	//goto next popup chain
 		if (owner.handcentInstalled){
-			owner.showHandcentDetected();
+			owner.showHandcentInstructions();
 		} else if (owner.chompInstalled){
 			owner.showChompInstructions();
 		} else if (owner.advancedTaskKillerInstalled) {

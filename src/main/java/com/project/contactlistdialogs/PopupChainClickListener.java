@@ -16,7 +16,7 @@ class PopupChainClickListener implements DialogInterface.OnClickListener {
 		
 		//goto next popup chain
 		if (owner.handcentInstalled){
-			owner.showHandcentDetected();
+			owner.showHandcentInstructions();
 		} else if (owner.chompInstalled){
 			owner.showChompInstructions();
 		} else if (owner.advancedTaskKillerInstalled) {

@@ -112,7 +112,7 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
   /**
    * Unlike the other instruction dialogs, Continue sits on the negative button here.
    */
-  private void showHandcentInstructions() {
+  final void showHandcentInstructions() {
 		
 	  AppDialog dialog = new AppDialog(activity);
   	  dialog.setTitle(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Handcent_Instructions));
@@ -146,8 +146,8 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
   	  
   	  dialog.setView(sv);
   	  dialog.setNegativeButton(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Continue),
-  		new PopupChainFromDClickListener(this));
-  	  dialog.setOnCancelListener(new PopupChainFromDCancelListener(this));
+  		new PopupChainFromChompClickListener(this));
+  	  dialog.setOnCancelListener(new PopupChainFromChompCancelListener(this));
   	  if (!activity.isFinishing()) {
   		dialog.show();
   	  }
@@ -193,8 +193,8 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
   	    
   	  dialog.setView(sv);
   	  dialog.setPositiveButton(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close), 
-  		  new PopupChainFromEClickListener(this)); 
-      dialog.setOnCancelListener(new PopupChainFromECancelListener(this));
+  		  new PopupChainFromAtkClickListener(this)); 
+      dialog.setOnCancelListener(new PopupChainFromAtkCancelListener(this));
 	  if (!activity.isFinishing()) {
 		dialog.show();
 	  }
@@ -223,8 +223,8 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
 	  dialog.setTitle(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.ATK_Froyo_Detected));
 	  dialog.setMessage(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.ATK_Froyo_Detected_Message));
 	  dialog.setPositiveButton(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close),
-			  new PopupChainFromGClickListener(this));
-		dialog.setOnCancelListener(new PopupChainFromGCancelListener(this));
+			  new PopupChainFromNetqinClickListener(this));
+		dialog.setOnCancelListener(new PopupChainFromNetqinCancelListener(this));
 	  if (!activity.isFinishing()) {
 		  dialog.show();
 	  }
@@ -236,8 +236,8 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
 	  dialog.setTitle(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Android_Booster_Detected));
 	  dialog.setMessage(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Android_Booster_Detected_Message));
 	  dialog.setPositiveButton(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close),
-			  new PopupChainFromHClickListener(this));
-		dialog.setOnCancelListener(new PopupChainFromHCancelListener(this));
+			  new PopupChainFromMemoryErrorClickListener(this));
+		dialog.setOnCancelListener(new PopupChainFromMemoryErrorCancelListener(this));
 	  if (!activity.isFinishing()) {
 		  dialog.show();
 	  }
@@ -289,8 +289,8 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
   	    
   	  dialog.setView(sv);
   	  dialog.setPositiveButton(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close), 
-  		  new PopupIClickListener(this)); 
-      dialog.setOnCancelListener(new PopupICancelListener(this));
+  		  new AreYouSurePromptClickListener(this)); 
+      dialog.setOnCancelListener(new AreYouSurePromptCancelListener(this));
 	  if (!activity.isFinishing()) {
 		  dialog.show();
 	  }

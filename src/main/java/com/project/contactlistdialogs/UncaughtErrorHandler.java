@@ -34,9 +34,9 @@ class UncaughtErrorHandler implements java.lang.Thread.UncaughtExceptionHandler{
 		 * Display an Error 
 		 */
 		Toast.makeText(
-				this.errorDialog.context,
+				this.errorDialog.activity,
 				ResourcesCache.getInstance(
-						this.errorDialog.context.getApplicationContext()).resources.getString(
+						this.errorDialog.activity.getApplicationContext()).resources.getString(
 								R.string.Error_Please_Try_Again),
 				Toast.LENGTH_SHORT).show();
 		

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.project.cache.ResourcesCache;
-import com.project.contactlistdialogs.AppAlertDialog;
+import com.project.contactlistdialogs.AppDialog;
 import com.project.memoryerrorthree.R;
 
 /**
@@ -24,7 +24,7 @@ class AboutClickListener implements View.OnClickListener
 
 	private void showAboutDialog()
 	{
-		AppAlertDialog builder = new AppAlertDialog(holder.activity);
+		AppDialog builder = new AppDialog(holder.activity);
 
 		builder.setTitle((ResourcesCache.getInstance(holder.activity.getApplicationContext()).resources).getString(R.string.about_shady));
 

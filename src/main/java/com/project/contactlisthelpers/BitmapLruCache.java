@@ -2,7 +2,7 @@ package com.project.contactlisthelpers;
 
 import android.graphics.Bitmap;
 
-class BitmapLruCache extends android.support.v4.b.c
+class BitmapLruCache extends android.support.v4.util.LruCache
 {
 	final ContactListCache cache;
 
@@ -16,14 +16,14 @@ class BitmapLruCache extends android.support.v4.b.c
 	// Entries are measured in bytes
 	protected int sizeOf(Integer key, Bitmap bitmap)
 	{
-		super.b(key, bitmap);
+		super.sizeOf(key, bitmap);
 
 		// Example: 100 rows of 400 bytes each count as 40,000 bytes.
 		return bitmap.getRowBytes() * bitmap.getHeight();
 	}
 
 	@Override
-	protected int b(Object key, Object value)
+	protected int sizeOf(Object key, Object value)
 	{
 		return sizeOf((Integer)key, (Bitmap)value);
 	}

@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public class ContactListCache
 {
-	public android.support.v4.b.c bitmapCache;
+	public android.support.v4.util.LruCache bitmapCache;
 	public Matrix transform;
 	public static final String[] COLUMNS = {"ContactId", "Position", "PhotoPath", "Name", "Cellphone", "OtherPhone", "HourFormat", "StarColor", "NewCall", "NewMessage"};
 	private static ContactListCache instance;
@@ -25,15 +25,15 @@ public class ContactListCache
 	 */
 	public int count = -1;
 
-	public HashMap contactIds = new HashMap();
-	public HashMap hourFormats = new HashMap();
-	public HashMap newCallCounts = new HashMap();
-	public HashMap newMessageCounts = new HashMap();
-	public HashMap cellphones = new HashMap();
-	public HashMap otherPhones = new HashMap();
-	public HashMap names = new HashMap();
-	public HashMap photoPaths = new HashMap();
-	public HashMap starColors = new HashMap();
+	public HashMap<Integer,Integer> contactIds = new HashMap();
+	public HashMap<Integer,Integer> hourFormats = new HashMap();
+	public HashMap<Integer,Integer> newCallCounts = new HashMap();
+	public HashMap<Integer,Integer> newMessageCounts = new HashMap();
+	public HashMap<Integer,String> cellphones = new HashMap();
+	public HashMap<Integer,String> otherPhones = new HashMap();
+	public HashMap<Integer,String> names = new HashMap();
+	public HashMap<Integer,String> photoPaths = new HashMap();
+	public HashMap<Integer,String> starColors = new HashMap();
 
 	private ContactListCache()
 	{
@@ -109,7 +109,7 @@ public class ContactListCache
 		photoPaths.clear();
 		starColors.clear();
 
-		bitmapCache.a();
+		bitmapCache.evictAll();
 	}
 
 	public int getCount()

@@ -28,7 +28,7 @@ class VoicemailClickListener implements View.OnClickListener
 
 			if(holder.pager != null)
 			{
-				holder.pager.a(1);
+				holder.pager.setCurrentItem(1);
 			}
 
 			// The dialog opens only while "allToVoiceMail" is off; otherwise a Toast asks the user

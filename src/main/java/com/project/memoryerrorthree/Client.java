@@ -474,7 +474,7 @@ public class Client extends BaseFragment
 		        case 5:
 		        {
 		        	// Shift the pager to the first page
-		        	((ViewPager) mContext.findViewById(R.id.pager)).a(0);
+		        	((ViewPager) mContext.findViewById(R.id.pager)).setCurrentItem(0);
 			        
 		        	// Just return true, as view is already focused if success
 		        	return true;
@@ -485,7 +485,7 @@ public class Client extends BaseFragment
 		        case 3:
 		        {
 		        	// Shift the pager to the third page
-		        	((ViewPager) mContext.findViewById(R.id.pager)).a(2);
+		        	((ViewPager) mContext.findViewById(R.id.pager)).setCurrentItem(2);
 			        
 		        	// Just return true, as view is already focused if success
 		        	return true;

@@ -17,7 +17,7 @@ class ContactDragListener implements DropListener {
     public void onDrop(int from, int to) {
         try {
             if (client.contactListAdapter != null) {
-                client.contactListAdapter.onDrop(from, to);
+                client.contactListAdapter.moveContact(from, to);
             }
         } catch (Exception e) {
             e.printStackTrace();

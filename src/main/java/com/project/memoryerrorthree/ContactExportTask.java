@@ -1,5 +1,6 @@
 package com.project.memoryerrorthree;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -7,11 +8,22 @@ import com.project.database.ContactsUris;
 
 class ContactExportTask extends AsyncTask<Void, Void, Void> {
 
-	final MainSettings settings;
+	final Context context;
+	final String selection;
+	final String[] selectionArgs;
 	String exportText = "";
 
 	ContactExportTask(final MainSettings settings) {
-		this.settings = settings;
+		this(settings.mContext, null, null);
+	}
+
+	/**
+	 * Exports only the contacts the selection matches; a null selection exports all of them.
+	 */
+	ContactExportTask(final Context context, final String selection, final String[] selectionArgs) {
+		this.context = context;
+		this.selection = selection;
+		this.selectionArgs = selectionArgs;
 	}
 
 	/**
@@ -20,8 +32,8 @@ class ContactExportTask extends AsyncTask<Void, Void, Void> {
 	 */
 	protected Void exportContacts(final Void... params) {
 		String value = "";
-		final Cursor cursor = settings.mContext.getContentResolver().query(
-				ContactsUris.contactsContentUri, null, null, null, null);
+		final Cursor cursor = context.getContentResolver().query(
+				ContactsUris.contactsContentUri, null, selection, selectionArgs, null);
 		while (cursor.moveToNext()) {
 			value = cursor.getString(cursor
 					.getColumnIndex("Name"));
@@ -80,7 +92,7 @@ class ContactExportTask extends AsyncTask<Void, Void, Void> {
 				"Contact Export");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, exportText);
 		Intent.createChooser(emailIntent, "Email:");
-		settings.mContext.startActivity(emailIntent);
+		context.startActivity(emailIntent);
 	}
 
 	@Override

@@ -158,7 +158,7 @@ public class ContactSettings extends BaseActivity
 	}
 	
 	// Load the contact data given the contact
-	private void loadContact(int contactId)
+	void loadContact(int contactId)
 	{
 		// Query all the contacts from the database for a match
 		Cursor contactCursor = getContentResolver().query(ContactsUris.contactsContentUri, null, "ContactId='" + contactId + "'", null, null);

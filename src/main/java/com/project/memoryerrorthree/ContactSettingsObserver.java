@@ -18,7 +18,7 @@ class ContactSettingsObserver extends ContentObserver {
 	@Override
 	public void onChange(boolean selfChange) {
 		
-		settings.loadContactDetails(settings.contactId);
+		settings.loadContact(settings.contactId);
 		
 	}
 	

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import com.project.cache.PreferencesCache;
 import com.project.cache.ResourcesCache;
-import com.project.contactlistdialogs.AppAlertDialog;
+import com.project.contactlistdialogs.AppDialog;
 
 /**
  * <p>Disables/enables the use of a custom LED color for regular contacts.</p>
@@ -41,7 +41,7 @@ class CustomRegularLedColorClickListener implements View.OnClickListener {
 			// Nothing is stored in this branch. Only Continue, through
 			// RegularLedColorConfirmListener, turns the flag on and offers colors. Close does
 			// nothing, so the flag stays false.
-			AppAlertDialog alertDialog = new AppAlertDialog(settings.mContext);
+			AppDialog alertDialog = new AppDialog(settings.mContext);
 			// Setting Dialog Title
 			alertDialog.setTitle(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Custom_Regular_LED_Color));
 			// Setting Dialog Message

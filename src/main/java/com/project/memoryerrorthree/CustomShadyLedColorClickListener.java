@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import com.project.cache.PreferencesCache;
 import com.project.cache.ResourcesCache;
-import com.project.contactlistdialogs.AppAlertDialog;
+import com.project.contactlistdialogs.AppDialog;
 
 /**
  * <p>Disables/enables the use of a custom LED color for shady contacts.</p>
@@ -41,7 +41,7 @@ class CustomShadyLedColorClickListener implements View.OnClickListener {
 			// The stored flag is not changed here. Enabling and cancelling are left to the
 			// dialog's button listeners. Unlike the regular-contact dialog, this one also shows
 			// the logo icon.
-			AppAlertDialog alertDialog = new AppAlertDialog(settings.mContext);
+			AppDialog alertDialog = new AppDialog(settings.mContext);
 			alertDialog.setIcon(R.drawable.logo);
 			// Setting Dialog Title
 			alertDialog.setTitle(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Custom_Shady_LED_Color));

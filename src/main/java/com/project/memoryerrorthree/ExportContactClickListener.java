@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.project.cache.ResourcesCache;
-import com.project.contactlistdialogs.AppAlertDialog;
+import com.project.contactlistdialogs.AppDialog;
 
 class ExportContactClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class ExportContactClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		AppAlertDialog exportConfirmAlert = new AppAlertDialog(settings.activity);
+		AppDialog exportConfirmAlert = new AppDialog(settings.activity);
 		
 		exportConfirmAlert.setTitle(ResourcesCache.getInstance(settings.activity.getApplicationContext()).resources.getString(R.string.Export_This_Contact));
 		exportConfirmAlert.setMessage(ResourcesCache.getInstance(settings.activity.getApplicationContext()).resources.getString(R.string.Export_This_Contact_Message));

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.project.cache.PreferencesCache;
 import com.project.cache.ResourcesCache;
-import com.project.contactlistdialogs.AppAlertDialog;
+import com.project.contactlistdialogs.AppDialog;
 import com.project.memoryerrorthree.base.BaseFragment;
 
 /**
@@ -462,7 +462,7 @@ public class MainSettings extends BaseFragment{
 			// The dialog builder is set up once per view creation with its title, message and
 			// Close button. It is kept in a field so it can be shown later. Nothing in this method
 			// shows it.
-			powerListener = new AppAlertDialog(mContext);
+			powerListener = new AppDialog(mContext);
 			powerListener.setTitle(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.filters_description));
 			powerListener.setMessage(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.mms_filter_type_description));
 

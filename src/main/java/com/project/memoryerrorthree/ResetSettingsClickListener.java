@@ -3,7 +3,7 @@ package com.project.memoryerrorthree;
 import android.view.View;
 
 import com.project.cache.ResourcesCache;
-import com.project.contactlistdialogs.AppAlertDialog;
+import com.project.contactlistdialogs.AppDialog;
 
 /**
  * Asks for confirmation before any reset. Nothing is changed until Continue is pressed, which
@@ -18,7 +18,7 @@ class ResetSettingsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppAlertDialog alertDialog = new AppAlertDialog(settings.mContext);
+		AppDialog alertDialog = new AppDialog(settings.mContext);
 		alertDialog.setTitle(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Warning));
 		alertDialog.setMessage(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.reset_settings_to_default_message));
 		alertDialog.setPositiveButton(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Continue), new ResetConfirmListener(this));

@@ -25,7 +25,7 @@ class ExportToShadyPhotoTask extends AsyncTask {
         this.owner = owner;
         activity = acty;
         // The path is resolved once, here, from the cache entry passed in.
-        imagePath = MessageListAdapter.buildFilePath(owner, activity, strPath);
+        imagePath = owner.resolvePath(activity, strPath);
     }
 
     protected Void checkShadyPhotoSafeInstalled(Void... v) {

@@ -15,14 +15,14 @@ import java.io.File;
 public class GetMMSImage extends AsyncTask<Void, Bitmap, Void> {
 
     private int position;
-    private android.support.v4.b.c imageCache;
+    private android.support.v4.util.LruCache imageCache;
     private ImageView imageView;
     private Messager messager;
     private String path;
     private BitmapFactory.Options options;
     private Bitmap thumb;
 
-    public GetMMSImage(int position, String path, Messager messager, android.support.v4.b.c imageCache, ImageView view) {
+    public GetMMSImage(int position, String path, Messager messager, android.support.v4.util.LruCache imageCache, ImageView view) {
         this.position = position;
         this.imageCache = imageCache;
         this.imageView = view;
@@ -79,8 +79,8 @@ public class GetMMSImage extends AsyncTask<Void, Bitmap, Void> {
                 }
             }
 
-            imageCache.a(Integer.valueOf(position), thumb);
-            imageCache.a(Integer.valueOf(position));
+            imageCache.put(Integer.valueOf(position), thumb);
+            imageCache.get(Integer.valueOf(position));
             super.publishProgress(thumb);
         } catch (Throwable error) {
             System.gc();

@@ -73,7 +73,7 @@ public class MessageAdapter extends BaseAdapter {
 		graphicsStyle = PreferencesCache.getInstance(activity.getApplicationContext()).preferences.getInt("notification_graphics", 0);
 		
 		MessageListAdapter mla = new MessageListAdapter();
-		mla.prepare(a, contactId);
+		mla.attachListeners(a, contactId);
 		
 		setupScrollListener();
 	}

@@ -46,8 +46,8 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
             // adapter position.
             if (MessageCache.getInstance().messages.get(position).equals("<mmsv>")) {
                 // MMS Video
-                if (MessageListAdapter.buildFilePath(adapter, activity, MessageCache.getInstance().paths.get(position)) != null &&
-                    new File(MessageListAdapter.buildFilePath(adapter, activity, MessageCache.getInstance().paths.get(position))).exists()) {
+                if (adapter.resolvePath(activity, MessageCache.getInstance().paths.get(position)) != null &&
+                    new File(adapter.resolvePath(activity, MessageCache.getInstance().paths.get(position))).exists()) {
                     // Options are offered only when a path can be built and the file exists on
                     // disk; otherwise a failed-download dialog offers deletion instead.
                     LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
@@ -69,8 +69,8 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
                 }
             } else if (MessageCache.getInstance().messages.get(position).equals("<mms>")) {
                 // MMS Image
-                if (MessageListAdapter.buildFilePath(adapter, activity, MessageCache.getInstance().paths.get(position)) != null &&
-                    new File(MessageListAdapter.buildFilePath(adapter, activity, MessageCache.getInstance().paths.get(position))).exists()) {
+                if (adapter.resolvePath(activity, MessageCache.getInstance().paths.get(position)) != null &&
+                    new File(adapter.resolvePath(activity, MessageCache.getInstance().paths.get(position))).exists()) {
                     LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
                     bld.setTitle(adapter.context.getString(R.string.Action_To_Take));
                     bld.setItems(imageOptions, new ImageOptionClickListener(

@@ -8,12 +8,12 @@ import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
 
 public class MessageListAdapter {
-    Resources resources;
+    Resources context;
 
     /**
      * Keeps the last path segment and puts it under the files directory. Null stays null.
      */
-    private String resolvePath(Messager messager, String unresolvedPath){
+    String resolvePath(Messager messager, String unresolvedPath){
         String resolvedPath;
         if (unresolvedPath != null && unresolvedPath.contains("/")) {
             String[] array = unresolvedPath.split("/");
@@ -31,12 +31,12 @@ public class MessageListAdapter {
 	 */
 	public void attachListeners(final Messager messager, final int position){
 	    try {
-	    	resources = ResourcesCache.getInstance(messager.getApplicationContext()).resources;
+	    	context = ResourcesCache.getInstance(messager.getApplicationContext()).resources;
 	    	// The three label arrays reach the long-press listener in the order v, i, o, which
 	    	// differs from their declaration order here.
-	    	final CharSequence[] i = new CharSequence[]{resources.getString(R.string.View_FullSize), resources.getString(R.string.Save_To_SD_Card), resources.getString(R.string.export_directly_to_shady_photo_safe), resources.getString(R.string.Save_As_Contact_Photo), resources.getString(R.string.Send_Image), resources.getString(R.string.Delete)};
-	        final CharSequence[] v = new CharSequence[]{resources.getString(R.string.View_Video), resources.getString(R.string.Export_Video), resources.getString(R.string.Delete_Video)};
-	        final CharSequence[] o = new CharSequence[]{resources.getString(R.string.Copy), resources.getString(R.string.Resend), resources.getString(R.string.Forward), resources.getString(R.string.Info), resources.getString(R.string.Delete)};
+	    	final CharSequence[] i = new CharSequence[]{context.getString(R.string.View_FullSize), context.getString(R.string.Save_To_SD_Card), context.getString(R.string.export_directly_to_shady_photo_safe), context.getString(R.string.Save_As_Contact_Photo), context.getString(R.string.Send_Image), context.getString(R.string.Delete)};
+	        final CharSequence[] v = new CharSequence[]{context.getString(R.string.View_Video), context.getString(R.string.Export_Video), context.getString(R.string.Delete_Video)};
+	        final CharSequence[] o = new CharSequence[]{context.getString(R.string.Copy), context.getString(R.string.Resend), context.getString(R.string.Forward), context.getString(R.string.Info), context.getString(R.string.Delete)};
 	        ((ListView) messager.findViewById(R.id.messagerView)).setOnItemClickListener(new MessageItemClickListener(this, messager));	
 	        ((ListView) messager.findViewById(R.id.messagerView)).setOnItemLongClickListener(new MessageItemLongClickListener(this, messager, v, i, o, position));
 	    } catch (Exception e) {

@@ -29,7 +29,7 @@ class TempMmsDeleter extends Thread {
 			// If the activity has been cleared by then, get() returns null. The resulting
 			// exception is caught and printed, and nothing is deleted.
 			@SuppressWarnings("rawtypes")
-			SoftReference reference = new SoftReference(sender.activity);
+			SoftReference reference = new SoftReference(sender.messager);
 			try {
 				Thread.sleep(120000);
 			} catch (InterruptedException e) {

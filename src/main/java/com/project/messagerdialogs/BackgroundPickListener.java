@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.project.cache.ResourcesCache;
 import com.project.compose.ImageViewLoader;
-import com.project.contactlistdialogs.AppAlertDialog;
+import com.project.contactlistdialogs.AppDialog;
 import com.project.database.ContactsUris;
 import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
@@ -79,7 +79,7 @@ class BackgroundPickListener implements DialogInterface.OnClickListener
             else if (which == 3)
             {
                 // Index 3 exists only in the four-item list. It asks for confirmation first.
-                AppAlertDialog alert = new AppAlertDialog(messager);
+                AppDialog alert = new AppDialog(messager);
                 alert.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.flikie_wallpaper));
                 alert.setMessage(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.flikie_message));
                 alert.setPositiveButton(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Continue), new WallpaperContinueListener(this, messager));

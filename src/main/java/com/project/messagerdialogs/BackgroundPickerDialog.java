@@ -4,11 +4,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.project.cache.ResourcesCache;
-import com.project.contactlistdialogs.AppAlertDialog;
+import com.project.contactlistdialogs.AppDialog;
 import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
 
-public class BackgroundPickerDialog extends AppAlertDialog
+public class BackgroundPickerDialog extends AppDialog
 {
 	public BackgroundPickerDialog(Messager messager, ImageView background, int contactId, int contactIndex, int theme, String defaultPosition, CharSequence[] backgrounds)
 	{

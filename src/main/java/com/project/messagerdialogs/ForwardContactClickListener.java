@@ -20,7 +20,7 @@ class ForwardContactClickListener implements DialogInterface.OnClickListener
 	 */
 	public void onClick(DialogInterface dialog, int which)
 	{
-		MessagerAlertDialog confirmDialog = new MessagerAlertDialog(this.owner.messager);
+		LogoAlertDialogBuilder confirmDialog = new LogoAlertDialogBuilder(this.owner.messager);
 		confirmDialog.setTitle(ResourcesCache.getInstance(owner.messager.getApplicationContext()).resources.getString(R.string.Forward_Message));
 		confirmDialog.setMessage(ResourcesCache.getInstance(owner.messager.getApplicationContext()).resources.getString(R.string.Forward_Message_Message) + " " + (String) this.owner.names.get(Integer.valueOf(which)));
 		confirmDialog.setPositiveButton(ResourcesCache.getInstance(owner.messager.getApplicationContext()).resources.getString(R.string.Confirm), new ForwardConfirmClickListener(this, which));

@@ -66,7 +66,7 @@ public class ForwardMessageHelper
 	
 	public void showForwardDialog()
 	{
-		MessagerAlertDialog forwardDialog = new MessagerAlertDialog(messager);
+		LogoAlertDialogBuilder forwardDialog = new LogoAlertDialogBuilder(messager);
 		forwardDialog.setIcon(R.drawable.logo);
 		forwardDialog.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Forward_Message));
 		// Adapter and listener share this helper. The tapped index is the same row position used

@@ -6,7 +6,7 @@ import com.project.cache.ResourcesCache;
 import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
 
-public class KeyboardStyleDialog extends MessagerAlertDialog
+public class KeyboardStyleDialog extends LogoAlertDialogBuilder
 {
 	public KeyboardStyleDialog(Messager messager, EditText messageInput, int contactId, int style)
 	{

@@ -5,7 +5,7 @@ import com.project.cache.ResourcesCache;
 import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
 
-public class NotificationGraphicsDialog extends MessagerAlertDialog
+public class NotificationGraphicsDialog extends LogoAlertDialogBuilder
 {
 	public NotificationGraphicsDialog(Messager messager, int contactId)
 	{

@@ -34,7 +34,7 @@ class ReportTypeClickListener implements DialogInterface.OnClickListener
 			// The tapped report type is matched against the resource strings, not by index.
 			if (this.options[which] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Delivery_Report))
 			{
-				MessagerAlertDialog useSpacesDialog = new MessagerAlertDialog(messager);
+				LogoAlertDialogBuilder useSpacesDialog = new LogoAlertDialogBuilder(messager);
 				useSpacesDialog.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Delivery_Report));
 				// This opens an Off/On choice preselected with the current delivery flag. Its
 				// listener writes DeliveryReports for this contact.
@@ -44,7 +44,7 @@ class ReportTypeClickListener implements DialogInterface.OnClickListener
 
 			if (this.options[which] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Sent_Report))
 			{
-				MessagerAlertDialog useSpacesDialog = new MessagerAlertDialog(messager);
+				LogoAlertDialogBuilder useSpacesDialog = new LogoAlertDialogBuilder(messager);
 				useSpacesDialog.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Sent_Report));
 				// Same as the delivery branch, but the listener writes SentReports and the sent
 				// flag is preselected.

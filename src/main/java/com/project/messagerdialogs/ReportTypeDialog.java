@@ -4,7 +4,7 @@ import com.project.cache.ResourcesCache;
 import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
 
-public class ReportTypeDialog extends MessagerAlertDialog
+public class ReportTypeDialog extends LogoAlertDialogBuilder
 {
 	public ReportTypeDialog(Messager messager, int contactId, int sentReports, int deliveryReports)
 	{

@@ -4,7 +4,7 @@ import com.project.cache.ResourcesCache;
 import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
 
-public class TimeFormatDialog extends MessagerAlertDialog
+public class TimeFormatDialog extends LogoAlertDialogBuilder
 {
 	public TimeFormatDialog(Messager messager, int contactId, Integer hourFormat)
 	{

@@ -55,7 +55,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	 * Builds the changelog title, a blank line and the stack trace, then passes them to
 	 * ExceptionHandler in the "exception" extra.
 	 */
-	public void popup(Context context, Exception e){
+	public static void popup(Context context, Exception e){
 	      Intent intent = new Intent(context, ExceptionHandler.class);
 	      StringWriter stringWriter = new StringWriter();
 	      PrintWriter printWriter = new PrintWriter(stringWriter);

@@ -78,7 +78,7 @@ public class Messager extends BaseActivity {
     private LinearLayout menuLayout;
     private Button menuButton;
 
-    private MessageObserver messageObserver;
+    private MessageChangeObserver messageObserver;
     private Handler handler = new Handler();
     boolean active = false;
 
@@ -253,7 +253,7 @@ public class Messager extends BaseActivity {
      * holds one registration. The true flag also reports changes under descendants of the SMS URI.
      */
     private void registerMessageObserver() {
-        messageObserver = new MessageObserver(this, this.handler);
+        messageObserver = new MessageChangeObserver(this, this.handler);
 
         this.getContentResolver().registerContentObserver(
                 SmsColumns.smsContentUri,

@@ -16,7 +16,7 @@ public class PhotoViewer extends BaseActivity {
      * @param f       file path or file name.
      * @return file path inside the files directory, or null if f is null.
      */
-    private String buildFilePath(final Context context, final String f) {
+    String buildFilePath(final Context context, final String f) {
         String filePath;
         // Only the last path segment is kept, so "a/b/pic.jpg" becomes <files dir>/pic.jpg.
         if (f != null && f.contains("/")) {

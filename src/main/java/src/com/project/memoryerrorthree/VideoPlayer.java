@@ -50,7 +50,7 @@ public class VideoPlayer extends BaseActivity {
             this.mediaController = new MediaController(this);
             this.mediaController.setAnchorView((VideoView) this.findViewById(R.id.video));
 
-            ((VideoView) findViewById(R.id.video)).setOnCompletionListener(new PlaybackCompletionListener(this));
+            ((VideoView) findViewById(R.id.video)).setOnCompletionListener(new VideoCompletionListener(this));
             System.gc();
             System.gc();
             System.gc();
