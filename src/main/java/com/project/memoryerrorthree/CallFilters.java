@@ -298,7 +298,7 @@ public class CallFilters extends BaseFragment {
 			// Also defaults to true.
 			if (PreferencesCache
 					.getInstance(mContext.getApplicationContext()).preferences
-					.getBoolean("callHistoryFilterText", true)) {
+					.getBoolean("callHistoryFilter", true)) {
 
 				callHistoryFilterText.setText(ResourcesCache
 						.getInstance(mContext.getApplicationContext()).resources
