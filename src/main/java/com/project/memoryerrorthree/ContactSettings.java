@@ -612,7 +612,7 @@ public class ContactSettings extends BaseActivity
 			if((Integer) contactDetails.get("sound") == 0)
 			{
 				// Get the sound text
-				soundText.setText(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Notification_Vibration_Off));
+				soundText.setText(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Notification_Sound_Off));
 				
 				// Set the drawable for enabling the action to be red
 				soundCheck.setBackgroundResource(R.drawable.red);
