@@ -84,15 +84,14 @@ class ContactExportTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void sendExport(final Void... params) {
-		// Sent as a plain ACTION_SEND with the export text as body and "Contact Export" as
-		// subject.
+		// Sent as ACTION_SEND through the "Email:" chooser, with the export text as body and
+		// "Contact Export" as subject.
 		final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 		emailIntent.setType("text/html");
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 				"Contact Export");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, exportText);
-		Intent.createChooser(emailIntent, "Email:");
-		context.startActivity(emailIntent);
+		context.startActivity(Intent.createChooser(emailIntent, "Email:"));
 	}
 
 	@Override

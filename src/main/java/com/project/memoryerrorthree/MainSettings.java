@@ -437,7 +437,7 @@ public class MainSettings extends BaseFragment{
 			}
 			
 			additionalSMSSecurityText = (TextView) layout.findViewById(R.id.additionalSMSSecurityText);		
-			if(!PreferencesCache.getInstance(mContext.getApplicationContext()).preferences.getBoolean("additional_sms_security",true)){
+			if(!PreferencesCache.getInstance(mContext.getApplicationContext()).preferences.getBoolean("additional_sms_security",false)){
 				additionalSMSSecurityText.setText(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.additional_sms_security_disabled));
 			}else{
 				additionalSMSSecurityText.setText(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.additional_sms_security_enabled));
