@@ -87,6 +87,7 @@ class SendRunnable implements Runnable {
         // _id names the stored row.
         messager.sendBroadcast(
                 new Intent("sendSMSThree")
+                        .setPackage(messager.getPackageName())
                         .putExtra("Message", owner.owner.messageText)
                         .putExtra("Cellphone", cellphone)
                         .putExtra("_id", owner.owner.messageId)

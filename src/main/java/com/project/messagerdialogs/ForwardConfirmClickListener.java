@@ -29,7 +29,7 @@ class ForwardConfirmClickListener implements DialogInterface.OnClickListener
 		}
 		catch (Exception localException)
 		{
-			Toast.makeText(owner.owner.messager, ResourcesCache.getInstance(owner.owner.messager.getApplicationContext()).resources.getString(R.string.Message_Forward_Failed), Toast.LENGTH_SHORT);
+			Toast.makeText(owner.owner.messager, ResourcesCache.getInstance(owner.owner.messager.getApplicationContext()).resources.getString(R.string.Message_Forward_Failed), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

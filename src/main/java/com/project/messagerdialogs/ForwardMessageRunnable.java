@@ -56,6 +56,7 @@ class ForwardMessageRunnable implements Runnable
 		int messageId = messageCursor.getInt(messageCursor.getColumnIndex("_id"));
 		messageCursor.close();
 		Intent sendIntent = new Intent("sendSMSThree");
+		sendIntent.setPackage(this.owner.owner.owner.messager.getPackageName());
 		// The broadcast carries the bare text and the signature separately, while the stored row
 		// holds them joined.
 		sendIntent.putExtra("Message", this.owner.owner.owner.messageText);

@@ -142,7 +142,7 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
 
 						byte[] data = new byte[1024];
 
-						int total = 10;
+						int total = 0;
 
 						String filename = buildLocalFile(messager, cursor
 								.getString(cursor.getColumnIndex("Path")));
@@ -222,7 +222,7 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
 
 						int count = 0;
 
-						int total = 10;
+						int total = 0;
 
 						String filename;
 
