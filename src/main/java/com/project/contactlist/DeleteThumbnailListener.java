@@ -39,6 +39,7 @@ class DeleteThumbnailListener implements DialogInterface.OnClickListener
 	    		
 	    	// The result is ignored; deleting a file that does not exist just returns false.
 	    	thumbnailFile.delete();
+	    	ContactListCache.getInstance().bitmapCache.remove(position);
 	    	
 	    	// Decodes with the adapter's shared options, so the last inSampleSize set by bindPhoto
 	    	// applies here.

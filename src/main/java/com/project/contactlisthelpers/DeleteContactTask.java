@@ -36,9 +36,10 @@ class DeleteContactTask extends AsyncTask<Void, Boolean, Void>
 	{
 		try
 		{
-			// This position-ordered cursor is read before the delete, so it still holds the
-			// deleted row, and the loop needs that row to start shifting.
+			// This position-ordered cursor is read (getCount fills it) before the delete, so it
+			// still holds the deleted row, and the loop needs that row to start shifting.
 			owner.positionsCursor = context.getContentResolver().query(ContactsUris.contactsContentUri, null, null, null, "Position ASC");
+			owner.positionsCursor.getCount();
 			owner.cursor = context.getContentResolver().query(ContactsUris.contactsContentUri, null, "ContactId='" + contactId + "'", null, null);
 
 			if(owner.cursor.moveToFirst())
@@ -54,7 +55,7 @@ class DeleteContactTask extends AsyncTask<Void, Boolean, Void>
 			{
 				context.getContentResolver().delete(ContactsUris.contactsContentUri, "ContactId='" + contactId + "'", null);
 
-				new File(owner.photoPath).delete();
+				new File(context.getFilesDir(), owner.photoPath).delete();
 			}
 
 			ContentValues updateValues = new ContentValues();

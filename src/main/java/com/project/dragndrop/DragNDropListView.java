@@ -171,8 +171,8 @@ public class DragNDropListView extends ListView {
 				if (touchAction == MotionEvent.ACTION_DOWN) {
 
 					// A down within the left tenth arms drag handling. For example, on a
-					// 480-pixel-wide list, x must be below 48. Only the default branch below
-					// clears the flag.
+					// 480-pixel-wide list, x must be below 48. The default branch below, or a
+					// sort other than by position, clears the flag.
 					if (touchX < this.getWidth() / 10) {
 
 						edgeTouched = true;
@@ -308,6 +308,7 @@ public class DragNDropListView extends ListView {
 							return true;
 						}
 					} else {
+						edgeTouched = false;
 						return super.onTouchEvent(ev);
 					}
 

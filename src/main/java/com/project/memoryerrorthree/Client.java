@@ -14,7 +14,10 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -223,8 +226,8 @@ public class Client extends BaseFragment
 			// Register the receiver for closing the Contacts Activity
 			registerScreenOfReceiver();
 	
-			// Start up the service immediately for synchronizing items
-			mContext.startService(new Intent().setAction("com.project.persistence.FilterServiceThree"));
+			// Start up the service immediately for synchronizing items (explicit to this package, as the host requires)
+			mContext.startService(new Intent().setAction("com.project.persistence.FilterServiceThree").setPackage(mContext.getPackageName()));
 			
 			// Now determine if the important popups need to be displayed
 			new StartingPopups(mContext).execute();
@@ -337,6 +340,34 @@ public class Client extends BaseFragment
 		
 		// Store the number of contacts existing in the database after refreshing the list
 		currentContactCount = numContactsAfter;
+	}
+	
+	/**
+	 * Builds the options menu with the ids handled in onOptionsItemSelected; the contact list
+	 * settings sit in the CONTACT_LIST_OPTIONS submenu, closed by CLOSE_THE_MENU.
+	 */
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
+	{
+		menu.add(0, CHANGE_LOG, 0, "Change Log");
+		menu.add(0, SETTINGS, 0, "Settings");
+		menu.add(0, CALL_FILTERS, 0, "Call Filters");
+		menu.add(0, SET_CODE, 0, getString(R.string.Set_Your_Dial_Code));
+		menu.add(0, DELETE_ALL, 0, "Delete All Threads");
+		menu.add(0, SWAP_PRESS, 0, getString(R.string.Swap));
+		menu.add(0, TRANSITIONS, 0, getString(R.string.settransitions));
+		menu.add(0, POPUP_HEADER_THEME, 0, getString(R.string.popup_header_theme));
+		menu.add(0, DISABLEHEADER, 0, getString(R.string.disable_header));
+		menu.add(0, HELP, 0, "Help");
+		menu.add(0, MENU_CLOSE, 0, getString(R.string.Close));
+		SubMenu options = menu.addSubMenu(0, CONTACT_LIST_OPTIONS, 0, "Contact List Options");
+		options.add(0, SIZE, 0, getString(R.string.Contact_List_Style));
+		options.add(0, FONT, 0, getString(R.string.contact_list_font));
+		options.add(0, FONTSIZE, 0, getString(R.string.Contact_List_Font_Size));
+		options.add(0, FONT_COLOR_PICKER, 0, getString(R.string.font_color_picker));
+		options.add(0, SORTMETHOD, 0, getString(R.string.sort_method));
+		options.add(0, BACKGROUND, 0, getString(R.string.Background));
+		options.add(0, CLOSE_THE_MENU, 0, getString(R.string.Cancel));
 	}
 	
 	/**

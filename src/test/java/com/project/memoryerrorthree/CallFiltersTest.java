@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +74,8 @@ public class CallFiltersTest
 	{
 		// the cache is a static singleton; let it open this test's preferences
 		PreferencesCache.getInstance(RuntimeEnvironment.getApplication()).release();
+		// background tasks run in place, so none outlives its test
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		SystemContacts.writes.clear();
 		SystemContacts.refuse = false;
 		// a returning user: no first-run or update popups over the page

@@ -2,6 +2,7 @@ package com.project.memoryerrorthree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ public class MainTest
 		indicator = main.findViewById(R.id.indicator);
 	}
 
-	/** The first activity started by main for the given class, or null. */
+	/** The latest activity of the given class that main started (Robolectric hands them out newest first), or null. */
 	private Intent started(Class<?> activity)
 	{
 		for (Intent intent; (intent = shadowOf(main).getNextStartedActivity()) != null;)
@@ -64,8 +65,7 @@ public class MainTest
 		assertEquals("Call Filters", titles.getTitle(0));
 		assertEquals("Contact List", titles.getTitle(1));
 		assertEquals("  Settings  ", titles.getTitle(2));
-		Intent x = started(ExceptionHandler.class); System.out.println("TARGET " + main.getApplicationInfo().targetSdkVersion);
-		assertEquals(null, started(ExceptionHandler.class));
+		assertNull(started(ExceptionHandler.class));
 	}
 
 	@Test
