@@ -1,3 +1,5 @@
+// Stand-in for the outside colour-picker library afzkl.development.mColorPicker, which no package
+// registry serves: a small working replacement with only the members the app calls.
 package afzkl.development.mColorPicker;
 
 import android.app.AlertDialog;
@@ -8,9 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 /**
- * Stand-in for the outside colour-picker library afzkl.development.mColorPicker, which no
- * package registry serves. Only the members the app calls: an AlertDialog where the colour is
- * picked with alpha, red, green and blue sliders above a preview of it.
+ * An AlertDialog where the colour is picked with alpha, red, green and blue sliders above a
+ * preview of it.
  */
 public class ColorPickerDialog extends AlertDialog implements SeekBar.OnSeekBarChangeListener {
 
