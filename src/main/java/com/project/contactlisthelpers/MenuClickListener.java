@@ -26,7 +26,7 @@ class MenuClickListener implements View.OnClickListener
 				holder.indicator.setCurrentItem(1);
 			}
 
-			holder.activity.openOptionsMenu();
+			holder.activity.getWindow().getDecorView().postOnAnimation(new OpenMenuRunnable(holder.activity));
 		}
 	}
 }

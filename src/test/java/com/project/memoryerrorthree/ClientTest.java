@@ -146,6 +146,7 @@ public class ClientTest
 	private void menu(int id)
 	{
 		main.findViewById(R.id.menu).performClick();
+		idle();
 		assertTrue(shadowOf(main).getOptionsMenu().performIdentifierAction(id, 0));
 		main.closeOptionsMenu(); // as a tap on an item does on a device
 		idle();

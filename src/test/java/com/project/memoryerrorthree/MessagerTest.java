@@ -18,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -30,6 +31,7 @@ import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -333,8 +335,11 @@ public class MessagerTest
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void backgroundMenuPicksFromSdThroughCropImageOrWhiteOrBlackOrOffersTheWallpaperApp() throws Exception
 	{
+		File picked = new File(app.getFilesDir(), "picked.png");
+		ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", picked);
 		Messager messager = open().get();
 		ImageView wallpaper = (ImageView) messager.findViewById(R.id.messager_wallpaper);
 		int[] colours = {0, Color.WHITE, Color.BLACK};
@@ -350,12 +355,17 @@ public class MessagerTest
 		}
 		ShadowActivity.IntentForResult pick = shadowOf(messager).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-		shadowOf(messager).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/internal/images/media/7")));
+		shadowOf(messager).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		ShadowActivity.IntentForResult crop = shadowOf(messager).getNextStartedActivityForResult();
 		assertEquals(16, crop.requestCode);
 		assertEquals(CropImage.class.getName(), crop.intent.getComponent().getClassName());
 		assertEquals(messager.getFilesDir() + "/messager_background" + contactId + ".jpg", crop.intent.getStringExtra("save-path"));
-		shadowOf(messager).receiveResult(crop.intent, Activity.RESULT_OK, null);
+		Activity cropImage = Robolectric.buildActivity(CropImage.class, crop.intent).setup().get();
+		((ViewGroup) ((ViewGroup) ((ViewGroup) cropImage.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+		shadowOf(messager).receiveResult(crop.intent, shadowOf(cropImage).getResultCode(), shadowOf(cropImage).getResultIntent());
+		// The crop shows at once, at the screen's size
+		int width = messager.getWindowManager().getDefaultDisplay().getWidth();
+		assertEquals(width, ((BitmapDrawable) wallpaper.getDrawable()).getBitmap().getWidth());
 		Cursor c = app.getContentResolver().query(ContactsUris.contactsContentUri, null, "ContactId=?", new String[]{"" + contactId}, null);
 		c.moveToFirst();
 		assertEquals("messager_background" + contactId + ".jpg", c.getString(c.getColumnIndex("BackgroundSDFilepath")));

@@ -394,6 +394,10 @@ public class Messager extends BaseActivity {
                         null);
 
                 this.loadContactData((Integer) contactData.get("contactId"));
+
+                // onStart has already painted the old wallpaper, so the crop is painted here.
+                new ImageViewLoader(this, this.wallpaperView, (Integer) contactData.get("background"),
+                        (String) contactData.get("backgroundSDPath"), (Integer) contactData.get("theme"));
             }
         } catch (Exception e) {
             Messager.reportError(this, e);
