@@ -435,6 +435,7 @@ public class ClientTest
 		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
 		menu(BaseFragment.SETTINGS);
 		assertEquals(2, pager.getCurrentItem());
+		// From the Settings page Menu opens the contact list's menu, and its items work
 		menu(BaseFragment.CALL_FILTERS);
 		assertEquals(0, pager.getCurrentItem());
 		menu(BaseFragment.CLOSE_THE_MENU);
