@@ -111,8 +111,9 @@ public class MessageCache {
     				cursor.getColumnIndex("Type")));
     	}
     	
-		count = cursor.getCount();
-    	cursor.close();
+		count = cursor == null ? 0 : cursor.getCount();
+    	if (cursor != null)
+    		cursor.close();
 	 }
 	
 	/**

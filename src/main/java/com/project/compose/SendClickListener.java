@@ -46,8 +46,8 @@ class SendClickListener implements View.OnClickListener {
                 owner.inputMethodManager.hideSoftInputFromWindow(owner.editText.getWindowToken(), 0);
             }
 
-            // The text is copied to owner.messageText before the box is cleared, because
-            // SendRunnable reads it from there 500 ms later.
+            // The text is copied to owner.messageText before the box is cleared; the SendRunnable
+            // made below keeps its own copy for the send 500 ms later.
             owner.text = owner.editText.getText();
             owner.messageText = owner.text.toString();
             owner.editText.setText("");

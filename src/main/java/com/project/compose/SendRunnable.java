@@ -21,6 +21,7 @@ class SendRunnable implements Runnable {
     private final String cellphone;
     private final int sentReports;
     private final int deliveryReports;
+    private final String messageText;
 
     SendRunnable(final SendClickListener owner,
                  final String signature,
@@ -36,6 +37,8 @@ class SendRunnable implements Runnable {
         this.messager = messager;
         this.sentReports = sentReports;
         this.deliveryReports = deliveryReports;
+        // Taken now, so a second send within the delay does not replace this text.
+        this.messageText = owner.owner.messageText;
     }
 
     @Override
@@ -49,9 +52,9 @@ class SendRunnable implements Runnable {
         // The signature is added after a blank line: "Hi" with "Bob" gives "Hi\n\nBob". An empty
         // signature stores the text alone.
         if (signature.equals("")) {
-            owner.owner.values.put("Message", owner.owner.messageText);
+            owner.owner.values.put("Message", messageText);
         } else {
-            owner.owner.values.put("Message", owner.owner.messageText + "\n\n" + signature);
+            owner.owner.values.put("Message", messageText + "\n\n" + signature);
         }
 
         owner.owner.values.put("Type", "outgoing");
@@ -88,7 +91,7 @@ class SendRunnable implements Runnable {
         messager.sendBroadcast(
                 new Intent("sendSMSThree")
                         .setPackage(messager.getPackageName())
-                        .putExtra("Message", owner.owner.messageText)
+                        .putExtra("Message", messageText)
                         .putExtra("Cellphone", cellphone)
                         .putExtra("_id", owner.owner.messageId)
                         .putExtra("SignatureText", signature)

@@ -96,6 +96,7 @@ class ExportVideoTask extends AsyncTask<Void, Integer, Void> {
             } finally {
                 try {
                     output.close();
+                    input.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

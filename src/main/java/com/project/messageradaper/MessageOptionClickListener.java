@@ -41,7 +41,7 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            if (options[which] == owner.adapter.context.getString(R.string.Copy)) {
+            if (options[which].equals(owner.adapter.context.getString(R.string.Copy))) {
                 // A clipboard failure shows a toast instead of reaching the outer reporter.
                 try {
                     ClipboardManager clipboard =
@@ -55,7 +55,7 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
                         owner.adapter.context.getString(R.string.Copy_To_Clipboard_Failed),
                         Toast.LENGTH_SHORT).show();
                 }
-            } else if (options[which] == owner.adapter.context.getString(R.string.Resend)) {
+            } else if (options[which].equals(owner.adapter.context.getString(R.string.Resend))) {
                 try {
                     // Resend queries and inserts through the ContentResolver, so it runs on its
                     // own thread. This catch covers only starting the thread, not failures inside
@@ -67,11 +67,11 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
                         owner.adapter.context.getString(R.string.Message_Resend_Failed),
                         Toast.LENGTH_SHORT).show();
                 }
-            } else if (options[which] == owner.adapter.context.getString(R.string.Forward)) {
+            } else if (options[which].equals(owner.adapter.context.getString(R.string.Forward))) {
                 // Forwarding uses the cached text, not a fresh database read.
                 ForwardMessageHelper forwardHelper = new ForwardMessageHelper(activity, MessageCache.getInstance().messages.get(position));
                 forwardHelper.showForwardDialog();
-            } else if (options[which] == owner.adapter.context.getString(R.string.Info)) {
+            } else if (options[which].equals(owner.adapter.context.getString(R.string.Info))) {
                 String strMessageType;
                 // If this contact has no row at 'position', no details dialog is shown.
                 @SuppressWarnings("deprecation")
@@ -158,7 +158,7 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
                 // The message cursor is closed whether or not the row was found; the settings
                 // cursor is closed above.
                 cur.close();
-            } else if (options[which] == owner.adapter.context.getString(R.string.Delete)) {
+            } else if (options[which].equals(owner.adapter.context.getString(R.string.Delete))) {
                 // The delete runs off the UI thread, and the toast appears at once, before the
                 // delete has finished.
                 Thread workThread = new Thread(new DeleteMessageRunnable(this, activity, position));

@@ -54,7 +54,7 @@ class ResendMessageRunnable implements Runnable {
                 // The stored text gets the signature after a blank line, so "hi" with signature
                 // "-- me" is stored as "hi\n\n-- me". The broadcast carries the bare text and the
                 // signature separately.
-                if (signatureText.equals("")) {
+                if (signatureText == null || signatureText.equals("")) {
                     cv.put("Message", t);
                 } else {
                     cv.put("Message", t + "\n\n" + signatureText);
@@ -77,7 +77,7 @@ class ResendMessageRunnable implements Runnable {
                 Cursor cursorMain = activity.getContentResolver().query(
                     SmsColumns.smsContentUri, new String[]{"_id"},
                     "ContactId='" + contactId + "'", null, "_id DESC");
-                if (cursorMain.moveToFirst() && signatureText != null && cellPhoneNumber != null) {
+                if (cursorMain.moveToFirst() && cellPhoneNumber != null) {
                     int intMessageID = cursorMain.getInt(cursorMain.getColumnIndex("_id"));
                     Intent sendSMS = new Intent("sendSMSThree");
                     // setPackage limits the broadcast to this app.

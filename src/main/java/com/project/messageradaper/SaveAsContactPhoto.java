@@ -78,7 +78,7 @@ public class SaveAsContactPhoto extends AsyncTask<Void, Boolean, Void> {
             // that name inside the app's files directory.
             String destination = resolvePath(this.messager, cursor.getString(cursor.getColumnIndex("PhotoPath")));
             cursor.close();
-            fos = messager.openFileOutput(baseName(this.messager, destination), Context.MODE_WORLD_READABLE);
+            fos = messager.openFileOutput(baseName(this.messager, destination), Context.MODE_PRIVATE);
             // Crops the image to 100x100 and writes it as JPEG at quality 80. compress reports
             // whether the write succeeded.
             saved = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(string), 100, 100, ThumbnailUtils.OPTIONS_RECYCLE_INPUT).compress(Bitmap.CompressFormat.JPEG, 80, fos);
@@ -87,6 +87,15 @@ public class SaveAsContactPhoto extends AsyncTask<Void, Boolean, Void> {
         } catch (Throwable e) {
             error = e;
             e.printStackTrace();
+            // A failure before the closes above would leave the cursor or the file open.
+            if (cursor != null)
+                cursor.close();
+            try {
+                if (fos != null)
+                    fos.close();
+            } catch (Exception closeError) {
+                closeError.printStackTrace();
+            }
             super.publishProgress(saved);
         }
         return null;

@@ -15,6 +15,8 @@ import com.project.cache.ResourcesCache;
 import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
 
+import java.io.OutputStream;
+
 public class SaveImage extends AsyncTask<Void, Boolean, Void> {
 
     private Messager messager;
@@ -56,6 +58,8 @@ public class SaveImage extends AsyncTask<Void, Boolean, Void> {
     @Override
     protected Void doInBackground(Void... args) {
         saved = false;
+        Uri uri = null;
+        OutputStream out = null;
         try {
             System.gc();
             System.gc();
@@ -66,7 +70,7 @@ public class SaveImage extends AsyncTask<Void, Boolean, Void> {
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // Inserting first creates the gallery entry and yields the URI that the JPEG is then
             // written into.
-            Uri uri = messager.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            uri = messager.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             // "_data" gives the file path the media store assigned, which the media scan needs
             // later. savedPath stays null if the cursor is null or empty.
             Cursor cursor = messager.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
@@ -80,11 +84,22 @@ public class SaveImage extends AsyncTask<Void, Boolean, Void> {
             }
 
             // Decodes at full size and re-encodes as JPEG at quality 100 into the new entry.
-            saved = BitmapFactory.decodeFile(imagePath).compress(Bitmap.CompressFormat.JPEG, 100, messager.getContentResolver().openOutputStream(uri));
+            out = messager.getContentResolver().openOutputStream(uri);
+            saved = BitmapFactory.decodeFile(imagePath).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
             super.publishProgress(saved);
         } catch (Throwable e) {
             System.gc();
             this.error = e;
+            // A failed save leaves no empty gallery entry and no open stream behind.
+            if (uri != null)
+                messager.getContentResolver().delete(uri, null, null);
+            try {
+                if (out != null)
+                    out.close();
+            } catch (Exception closeError) {
+                closeError.printStackTrace();
+            }
             super.publishProgress(saved);
             e.printStackTrace();
         }

@@ -53,8 +53,8 @@ class BackgroundPickListener implements DialogInterface.OnClickListener
                 ContentValues values = new ContentValues();
                 values.put("Background", 0);
                 messager.getContentResolver().update(ContactsUris.contactsContentUri, values, "ContactId='" + contactId + "'", null);
-                Intent pickImage = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-                pickImage.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                Intent pickImage = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                pickImage.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // The picked image comes back to the Messager's onActivityResult with request code
                 // 14, so that code must match the activity's handling.
                 messager.startActivityForResult(pickImage, 14);

@@ -30,7 +30,7 @@ class  BubbleThemeListener implements DialogInterface.OnClickListener {
 		try {
 	    // The branch is chosen by the label at the tapped position, so each code follows its
 	    // label, not the list order.
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Bubbles)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Bubbles))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 0);
 			messager.getContentResolver().update(ContactsUris.contactsContentUri, 
@@ -45,7 +45,7 @@ class  BubbleThemeListener implements DialogInterface.OnClickListener {
 			messager.overridePendingTransition(0, 0);
 			messager.finish();
 			
-		} else if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Translucent_Bubbles)) {
+		} else if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Translucent_Bubbles))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 1);
 			messager.getContentResolver().update(ContactsUris.contactsContentUri, 
@@ -58,7 +58,7 @@ class  BubbleThemeListener implements DialogInterface.OnClickListener {
 			messager.overridePendingTransition(0, 0);
 			messager.finish();
 			
-		} else if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Blue_White_Bubbles)) {
+		} else if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Blue_White_Bubbles))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 2);
 			messager.getContentResolver().update(ContactsUris.contactsContentUri, 
@@ -71,7 +71,7 @@ class  BubbleThemeListener implements DialogInterface.OnClickListener {
 			messager.overridePendingTransition(0, 0);
 			messager.finish();
 			
-		} else if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.iSimple)) {
+		} else if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.iSimple))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 3);
 			messager.getContentResolver().update(ContactsUris.contactsContentUri, 
@@ -84,7 +84,7 @@ class  BubbleThemeListener implements DialogInterface.OnClickListener {
 			messager.overridePendingTransition(0, 0);
 			messager.finish();
 			
-		} else if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Stock)) {
+		} else if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Stock))) {
 			ContentValues values = new ContentValues();
 			// Stock is stored as 6, not 4, because 4 is already Sensation.
 			values.put("Theme", 6);

@@ -63,13 +63,14 @@ class DeleteThreadTask extends AsyncTask
             }
             data.close();
             threadOptions.messager.getContentResolver().delete(SmsColumns.smsContentUri, "ContactId='" + threadOptions.pixelSize + "'", null);
-            // Reached only if the query and delete succeed. After an exception, the spinner is not
-            // dismissed here.
+            // Reached only if the query and delete succeed. After an exception, the catch below
+            // dismisses the spinner.
             publishProgress(new Void[0]);
         }
         catch (Exception error)
         {
             Messager.reportError(threadOptions.messager, error);
+            publishProgress(new Void[0]);
         }
         return (null);
     }

@@ -31,9 +31,9 @@ class FontSizeClickListener implements DialogInterface.OnClickListener
     {
         try
         {
-            // Labels are compared with ==, so a branch runs only when items[item] is the very
-            // String object ResourcesCache returns. If none matches, nothing is saved.
-            if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Twelve_Pixels_Number))
+            // Labels are compared by text with the ResourcesCache strings. If none matches, nothing
+            // is saved.
+            if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Twelve_Pixels_Number)))
             {
                 ContentValues values = new ContentValues();
                 values.put("FontSize", 12);
@@ -53,7 +53,7 @@ class FontSizeClickListener implements DialogInterface.OnClickListener
             }
             // The branches are separate ifs. Each repeats the same store-and-restart steps with
             // its own size.
-            if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Fourteen_Pixels_Number))
+            if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Fourteen_Pixels_Number)))
             {
                 ContentValues values = new ContentValues();
                 values.put("FontSize", 14);
@@ -67,7 +67,7 @@ class FontSizeClickListener implements DialogInterface.OnClickListener
 
             }
 
-            if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Sixteen_Pixels_Number))
+            if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Sixteen_Pixels_Number)))
             {
                 ContentValues values = new ContentValues();
                 values.put("FontSize", 16);
@@ -81,7 +81,7 @@ class FontSizeClickListener implements DialogInterface.OnClickListener
 
             }
 
-            if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Eighteen_Pixels_Number))
+            if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Eighteen_Pixels_Number)))
             {
                 ContentValues values = new ContentValues();
                 values.put("FontSize", 18);
@@ -95,7 +95,7 @@ class FontSizeClickListener implements DialogInterface.OnClickListener
 
             }
 
-            if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Twenty_Pixels_Number))
+            if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Twenty_Pixels_Number)))
             {
                 ContentValues values = new ContentValues();
                 values.put("FontSize", 20);

@@ -27,9 +27,9 @@ class ForwardMessageRunnable implements Runnable
 		// Time is the current time in milliseconds since the epoch.
 		smsValues.put("Time", Long.valueOf(new Date().getTime()));
 
-		// A non-empty signature is appended after a blank line. For example, "Hi" with "Sig" is
-		// stored as "Hi\n\nSig".
-		if (((String) this.owner.owner.owner.signatures.get(position)).equals(""))
+		// A non-empty signature is appended after a blank line; a missing one counts as empty. For
+		// example, "Hi" with "Sig" is stored as "Hi\n\nSig".
+		if (this.owner.owner.owner.signatures.get(position) == null || ((String) this.owner.owner.owner.signatures.get(position)).equals(""))
 			smsValues.put("Message", this.owner.owner.owner.messageText);
 		else
 			smsValues.put("Message", this.owner.owner.owner.messageText + "\n\n" + (String) this.owner.owner.owner.signatures.get(position));

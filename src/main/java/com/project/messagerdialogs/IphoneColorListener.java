@@ -31,7 +31,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 	    // Regular is position 0 and stored as 0. ThemeChoiceListener passes the caller's
 	    // iphoneColorIndex back as the checked position, so that value must use this same 0 to 12
 	    // scale.
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Regular)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Regular))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 0);
@@ -50,7 +50,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 		}
 	    // These checks are separate ifs, not else-ifs. Each matched branch ends with finish(), and
 	    // the remaining checks still run afterwards.
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Blue)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Blue))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 1);
@@ -65,7 +65,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 			messager.finish();
 			
 		}
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Green)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Green))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 2);
@@ -80,7 +80,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 			messager.finish();
 			
 		}
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Green_And_Blue)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Green_And_Blue))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 3);
@@ -95,7 +95,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 			messager.finish();
 			
 		}
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Pink)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Pink))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 4);
@@ -110,7 +110,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 			messager.finish();
 			
 		}
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Gray)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Gray))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 5);
@@ -127,7 +127,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 		}
 	    // Combined colors have their own codes: Pink_And_Gray is 6, not a mix of Pink 4 and Gray
 	    // 5.
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Pink_And_Gray)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Pink_And_Gray))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 6);
@@ -142,7 +142,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 			messager.finish();
 			
 		}
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Pink_And_Blue)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Pink_And_Blue))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 7);
@@ -157,7 +157,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 			messager.finish();
 			
 		}
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Orange)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Orange))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 8);
@@ -172,7 +172,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 			messager.finish();
 			
 		}
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Orange_And_Blue)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Orange_And_Blue))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 9);
@@ -187,7 +187,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 			messager.finish();
 			
 		}
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Violet)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Violet))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 10);
@@ -202,7 +202,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 			messager.finish();
 			
 		}
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Orange_And_Violet)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Orange_And_Violet))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 11);
@@ -220,7 +220,7 @@ class  IphoneColorListener implements DialogInterface.OnClickListener {
 	    // Blue_And_Violet is the last label, code 12. A new color must be added at the end of
 	    // iphoneColorItems and given the next code, 13, here. Otherwise the stored codes of
 	    // existing contacts would point at other colors.
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Blue_And_Violet)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Blue_And_Violet))) {
 			ContentValues values = new ContentValues();
 			values.put("Theme", 5);
 			values.put("Iphone_Colors", 12);

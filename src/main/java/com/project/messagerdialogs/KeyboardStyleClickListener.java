@@ -33,7 +33,7 @@ class KeyboardStyleClickListener implements DialogInterface.OnClickListener
 		{
 			// The tapped option is matched against the Smiley_Face and Space_Button strings, not
 			// by index.
-			if (this.options[which] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Smiley_Face))
+			if (this.options[which].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Smiley_Face)))
 			{
 				ContentValues values = new ContentValues();
 				values.put("KeyboardStyle", Integer.valueOf(0));
@@ -45,7 +45,7 @@ class KeyboardStyleClickListener implements DialogInterface.OnClickListener
 				// activity.
 				messageInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 			}
-			else if (this.options[which] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Space_Button))
+			else if (this.options[which].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Space_Button)))
 			{
 				ContentValues values = new ContentValues();
 				values.put("KeyboardStyle", Integer.valueOf(1));

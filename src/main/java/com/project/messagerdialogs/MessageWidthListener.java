@@ -27,7 +27,7 @@ class  MessageWidthListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int item) {
 	    // There is no try/catch here, so a failing update or restart leaves this click callback.
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Short)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Short))) {
 		    // Unlike the theme listeners, this dismisses the dialog before the write.
 		    dialog.dismiss();
 		    ContentValues values = new ContentValues();
@@ -41,7 +41,7 @@ class  MessageWidthListener implements DialogInterface.OnClickListener {
 			messager.overridePendingTransition(0, 0);
 			messager.finish();
 		}
-	    if (items[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Full)) {
+	    if (items[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Full))) {
 		    dialog.dismiss();
 		    ContentValues values = new ContentValues();
 			values.put("FullWidth", 1);

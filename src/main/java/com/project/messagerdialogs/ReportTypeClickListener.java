@@ -32,7 +32,7 @@ class ReportTypeClickListener implements DialogInterface.OnClickListener
 		try
 		{
 			// The tapped report type is matched against the resource strings, not by index.
-			if (this.options[which] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Delivery_Report))
+			if (this.options[which].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Delivery_Report)))
 			{
 				LogoAlertDialogBuilder useSpacesDialog = new LogoAlertDialogBuilder(messager);
 				useSpacesDialog.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Delivery_Report));
@@ -42,7 +42,7 @@ class ReportTypeClickListener implements DialogInterface.OnClickListener
 				useSpacesDialog.show();
 			}
 
-			if (this.options[which] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Sent_Report))
+			if (this.options[which].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Sent_Report)))
 			{
 				LogoAlertDialogBuilder useSpacesDialog = new LogoAlertDialogBuilder(messager);
 				useSpacesDialog.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Sent_Report));

@@ -50,7 +50,7 @@ class  ThemeChoiceListener implements DialogInterface.OnClickListener {
 				messager.finish();
 
 			}
-		if (legacyItems[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Legacy)) {
+		if (legacyItems[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Legacy))) {
 				  dialog.dismiss();
 			  	 LogoAlertDialogBuilder builder = new LogoAlertDialogBuilder(messager);
 				  builder.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Pick_A_Theme));  
@@ -61,7 +61,7 @@ class  ThemeChoiceListener implements DialogInterface.OnClickListener {
 					builder.setSingleChoiceItems(bubbleItems, index, new BubbleThemeListener(this,bubbleItems,messager,contactId));
 					builder.show();
 			  }
-		if (legacyItems[item] == ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.iPhone)) {
+		if (legacyItems[item].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.iPhone))) {
 		  dialog.dismiss();
 		   
 		   // The saved color is preselected only when the contact already uses the iPhone theme,

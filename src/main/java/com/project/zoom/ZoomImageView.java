@@ -83,7 +83,8 @@ public class ZoomImageView extends ImageView {
 
 		savedMatrix.set(matrix);
 		matrix.set(savedMatrix);
-		matrix.postScale(ratio, ratio, centerPoint.x, centerPoint.y);
+		// The placement starts afresh, so an earlier placement or gesture does not carry over.
+		matrix.setScale(ratio, ratio);
 		setImageMatrix(matrix);
 		
 		// The leftover space is split evenly. In the example, spaceY = 800 - 250 = 550, so the

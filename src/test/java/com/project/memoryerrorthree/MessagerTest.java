@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.telephony.SmsManager;
 import android.text.InputType;
 import android.text.Spanned;
@@ -49,6 +50,7 @@ import com.project.database.SmsColumns;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -64,6 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -316,6 +319,16 @@ public class MessagerTest
 	}
 
 	@Test
+	public void withTheMessageStoreUnavailableTheThreadOpensEmpty()
+	{
+		ShadowContentResolver.registerProviderInternal(SmsColumns.smsContentUri.getAuthority(), null);
+		Messager messager = open().get();
+		idle();
+		assertEquals(0, ((ListView) messager.findViewById(R.id.messagerView)).getChildCount());
+		assertTrue(!messager.isFinishing());
+	}
+
+	@Test
 	public void sendMmsSmileysAndCloseMenuItems()
 	{
 		Messager messager = open().get();
@@ -355,6 +368,7 @@ public class MessagerTest
 		}
 		ShadowActivity.IntentForResult pick = shadowOf(messager).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
 		shadowOf(messager).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		ShadowActivity.IntentForResult crop = shadowOf(messager).getNextStartedActivityForResult();
 		assertEquals(16, crop.requestCode);
@@ -431,7 +445,7 @@ public class MessagerTest
 	{
 		sms("incoming", "Hi", "", 0, 0);
 		sms("outgoing", "Yo\n\n-- Ann", "", 1, 1);
-		contact("Bob", "5559999", "");
+		contact("Bob", "5559999", null);
 		Messager messager = open().get();
 		ListView list = (ListView) messager.findViewById(R.id.messagerView);
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
@@ -443,6 +457,12 @@ public class MessagerTest
 		await(() -> sms.getLastSentTextMessageParams() != null);
 		assertEquals("Hi\n\n-- Ann", sms.getLastSentTextMessageParams().getText());
 		assertEquals(3, count());
+		// Without a signature the bare text is resent
+		ContentValues cv = new ContentValues();
+		cv.putNull("SignatureText");
+		app.getContentResolver().update(ContactsUris.contactsContentUri, cv, "ContactId=?", new String[]{"" + contactId});
+		longPress(list, 0, 1);
+		await(() -> count() == 4 && sms.getLastSentTextMessageParams().getText().equals("Hi"));
 
 		// Forward to Bob, the second contact
 		longPress(list, 0, 2);
@@ -455,7 +475,7 @@ public class MessagerTest
 		assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().endsWith(messager.getString(R.string.Received_Yes)));
 
 		longPress(list, 0, 4);
-		await(() -> count() == 2);
+		await(() -> count() == 3);
 	}
 
 	@Test
@@ -474,8 +494,11 @@ public class MessagerTest
 		assertEquals(PhotoViewer.class.getName(), view.getComponent().getClassName());
 		assertEquals("/sdcard/pic.png", view.getStringExtra("url"));
 
+		FileOutputStream gallery = new FileOutputStream(new File(app.getFilesDir(), "gallery.jpg"));
+		shadowOf(messager.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
 		longPress(list, 0, 1);
 		assertEquals(messager.getString(R.string.Image_Saved_Successfully), ShadowToast.getTextOfLatestToast());
+		assertTrue(!gallery.getChannel().isOpen());
 
 		// Without the photo-safe app its market page opens; with it the image path is sent to it
 		longPress(list, 0, 2);
@@ -543,6 +566,9 @@ public class MessagerTest
 		ImageView zoom = (ImageView) ((LinearLayout) viewer.findViewById(R.id.viewer)).getChildAt(0);
 		float width = viewer.getWindowManager().getDefaultDisplay().getWidth();
 		assertEquals(width / 200, values(zoom)[Matrix.MSCALE_X], 0.01f);
+		float height = viewer.getWindowManager().getDefaultDisplay().getHeight();
+		assertEquals(0, values(zoom)[Matrix.MTRANS_X], 0.01f);
+		assertEquals((height - 100 * width / 200) / 2, values(zoom)[Matrix.MTRANS_Y], 0.01f);
 
 		long t = SystemClock.uptimeMillis();
 		float[] before = values(zoom);

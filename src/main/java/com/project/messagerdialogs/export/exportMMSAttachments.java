@@ -194,6 +194,7 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
 							try {
 
 								outputStream.close();
+								inputStream.close();
 
 							} catch (Exception e) {
 
@@ -292,12 +293,14 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
 						} catch (Exception e) {
 
 							e.printStackTrace();
+							throw e;
 
 						} finally {
 
 							try {
 
 								outputStream.close();
+								inputStream.close();
 
 							} catch (Exception e) {
 

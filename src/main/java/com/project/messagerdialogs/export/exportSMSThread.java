@@ -134,6 +134,10 @@ public class exportSMSThread extends AsyncTask<Void, Void, Void> {
 
 		} catch (Exception e) {
 
+			// The cursor and the spinner are released on failure too.
+			if (cursor != null)
+				cursor.close();
+			publishProgress();
 			Messager.reportError(messager, e);
 
 		}
