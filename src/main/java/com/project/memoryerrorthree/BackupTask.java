@@ -108,12 +108,16 @@ class BackupTask extends AsyncTask<Void, Integer, Void> {
 				
 				dirFiles = dir.listFiles();
 				
+				if (dirFiles == null) {
+					continue;
+				}
+				
 				fileCount = dirFiles.length;
 				
 				Log.d("Backup", "Number of Files: " + fileCount);
 				
 				//Set Progress Bar Maximum
-				publishProgress(MSG_MAX);
+				publishProgress(MSG_MAX, fileCount);
 		    
 				fileIndex = 0; progress = 0;
 				
@@ -125,7 +129,7 @@ class BackupTask extends AsyncTask<Void, Integer, Void> {
 						
 						progress = fileIndex;
 						
-						publishProgress(MSG_PROGRESS);
+						publishProgress(MSG_PROGRESS, progress);
 											
 						try {
 							
@@ -134,19 +138,21 @@ class BackupTask extends AsyncTask<Void, Integer, Void> {
 							
 							Log.d("Backup", "File Name: " + _dirFile.getName());
 							
+							// A folder inside is no file to back up, and no failure either.
+							if (_dirFile.isDirectory()) {
+								continue;
+							}
+							
 							fileInput = new FileInputStream(_dirFile);
 							bufferedInput = new BufferedInputStream(fileInput, 128);
 										    	
-							zipOut.putNextEntry(new ZipEntry(_dirFile.getName()));
+							zipOut.putNextEntry(new ZipEntry(dir.getName() + "/" + _dirFile.getName()));
 							readCount = 0;
 										    	
 							while ((readCount = bufferedInput.read(buffer)) > 0) {
 								zipOut.write(buffer, 0, readCount);
 								zipOut.flush();
 							}
-							
-							fileInput.close();
-							bufferedInput.close();
 															    	
 							zipOut.closeEntry();
 							
@@ -154,6 +160,14 @@ class BackupTask extends AsyncTask<Void, Integer, Void> {
 						
 						catch (Exception e) {
 							e.printStackTrace();
+							error = e;
+						}
+						
+						finally {
+							if (fileInput != null) {
+								fileInput.close();
+								bufferedInput.close();
+							}
 						}
 				
 					}
@@ -164,6 +178,7 @@ class BackupTask extends AsyncTask<Void, Integer, Void> {
 					//Call The Garbage Collector
 					System.gc();
 					e.printStackTrace();
+					error = e;
 				}
 				
 			}
@@ -171,13 +186,21 @@ class BackupTask extends AsyncTask<Void, Integer, Void> {
 			zipOut.close();
 			
 			//Finish The ZipFile Creation Operation
-			publishProgress(MSG_DONE);
+			publishProgress(error == null ? MSG_DONE : MSG_ERROR);
 			
 		}
 		
 		catch (Throwable e) {
 			e.printStackTrace();
 			error = e;
+			if (zipOut != null) {
+				try {
+					zipOut.close();
+				}
+				catch (Exception e2) {
+					e2.printStackTrace();
+				}
+			}
 			publishProgress(MSG_ERROR);
 		}
 	    		    
@@ -192,14 +215,14 @@ class BackupTask extends AsyncTask<Void, Integer, Void> {
 			  
 			if (progress[0] == MSG_MAX) {
 				          		
-				progressDialog.setMax(fileCount);
+				progressDialog.setMax(progress[1]);
 				
 			}
 			
 			if (progress[0] == MSG_PROGRESS) {
 				
 				if (progressDialog != null && progressDialog.isShowing()) {
-					progressDialog.setProgress(this.progress);
+					progressDialog.setProgress(progress[1]);
 				}
 				
 			}

@@ -86,20 +86,23 @@ class ContactListRestoreTask extends AsyncTask<Void, Integer, Void> {
         	while (entries.hasMoreElements()) {
         		entryIndex++;
         		progress = entryIndex;
-        		publishProgress(stepProgress);
+        		publishProgress(stepProgress, progress);
             	try {
             		zipEntry = (ZipEntry) entries.nextElement();
             		
                 	System.gc();
                 	
-                	if (zipEntry.getName().toLowerCase().contains(".db")) {
+                	if (zipEntry.getName().contains("/")) {
+                		output = new BufferedOutputStream(new FileOutputStream(resolveInside(new File(activity.getFilesDir().getParent()), zipEntry.getName())), 128);
+                	}
+                	else if (zipEntry.getName().toLowerCase().contains(".db")) {
                 		output = new BufferedOutputStream(new FileOutputStream(resolveInside(new File(activity.getFilesDir().getParent() + "/databases/"), zipEntry.getName())), 128);
                 	}
                 	else if (zipEntry.getName().toLowerCase().contains(".xml")) {
                 		output = new BufferedOutputStream(new FileOutputStream(resolveInside(new File(activity.getFilesDir().getParent() + "/shared_prefs/"), zipEntry.getName())), 128);
                 	}
                 	else {
-                		output = new BufferedOutputStream(activity.openFileOutput(zipEntry.getName(), Context.MODE_WORLD_READABLE), 128);
+                		output = new BufferedOutputStream(activity.openFileOutput(zipEntry.getName(), Context.MODE_PRIVATE), 128);
                 	}
                 	
                 	input = new BufferedInputStream(zipFile.getInputStream(zipEntry), 128);
@@ -110,15 +113,22 @@ class ContactListRestoreTask extends AsyncTask<Void, Integer, Void> {
                 	    output.write(buffer, 0, bytesRead);
                 	    output.flush();
                 	}
-                	
-                	input.close();
-                	output.close();
             	}
             	catch (Exception e) {
             		e.printStackTrace(); //continue
+            		this.error = e;
+            	}
+            	finally {
+            		if (input != null) {
+            			input.close();
+            		}
+            		if (output != null) {
+            			output.close();
+            		}
             	}
         	}
-        	publishProgress(stepDone);
+        	zipFile.close();
+        	publishProgress(this.error == null ? stepDone : stepError);
         }
         catch (Throwable t) {
         	this.error = t;
@@ -144,7 +154,7 @@ class ContactListRestoreTask extends AsyncTask<Void, Integer, Void> {
 	        }
 	        if (values[0] == stepProgress) {
 	        	if (progressDialog != null && progressDialog.isShowing()) {
-	        		progressDialog.setProgress(progress);
+	        		progressDialog.setProgress(values[1]);
 	        	}
 	        }
 	        if (values[0] == stepDone) {

@@ -57,6 +57,9 @@ class PhotoLoadTask extends AsyncTask<Void, Boolean, Void> {
 					attempts++;
 				}
 			}
+			if (!done) {
+				throw new OutOfMemoryError();
+			}
 			this.imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 			this.publishProgress(true);
 		}

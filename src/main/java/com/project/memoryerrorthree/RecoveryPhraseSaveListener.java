@@ -39,6 +39,10 @@ class RecoveryPhraseSaveListener implements View.OnClickListener {
 			success = editor.commit();
 			retries++;
 		}
+		if(!success) {
+			Toast.makeText(settings.mContext, ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Error_Please_Try_Again), Toast.LENGTH_SHORT).show();
+			return;
+		}
 		settings.recoveryPhrase.setText("");
 		// The saved phrase becomes the hint, so the emptied field still shows the current value.
 		settings.recoveryPhrase.setHint(recoveryPhrase.toString());

@@ -35,7 +35,7 @@ class RegularLedColorChoiceListener implements DialogInterface.OnClickListener {
 		// which is the index of the tapped item in items. Each branch stores a fixed English name,
 		// which RegularLedColorConfirmListener reads back to preselect the matching item next
 		// time.
-		if (items[which] == ResourcesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).resources.getString(R.string.Blue)) {			
+		if (items[which].equals(ResourcesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).resources.getString(R.string.Blue))) {			
 			boolean committed = false;
 			for (int i=0; (!committed && i<5); i++) {
 				SharedPreferences.Editor editMe = PreferencesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).preferences.edit();
@@ -46,7 +46,7 @@ class RegularLedColorChoiceListener implements DialogInterface.OnClickListener {
 			}
 	        // Closes the color list right after the choice has been saved.
 	        dialog.cancel();
-		} else if (items[which] == ResourcesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).resources.getString(R.string.Red)) {	
+		} else if (items[which].equals(ResourcesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).resources.getString(R.string.Red))) {	
 			boolean committed = false;
 			for (int i=0; (!committed && i<5); i++) {
 				SharedPreferences.Editor editMe = PreferencesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).preferences.edit();
@@ -54,7 +54,7 @@ class RegularLedColorChoiceListener implements DialogInterface.OnClickListener {
 		        committed = editMe.commit();
 			}
 	        dialog.cancel();
-		} else if (items[which] == ResourcesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).resources.getString(R.string.Green)) {	
+		} else if (items[which].equals(ResourcesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).resources.getString(R.string.Green))) {	
 			boolean committed = false;
 			for (int i=0; (!committed && i<5); i++) {
 				SharedPreferences.Editor editMe = PreferencesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).preferences.edit();
@@ -62,7 +62,7 @@ class RegularLedColorChoiceListener implements DialogInterface.OnClickListener {
 		        committed = editMe.commit();
 			}
 	        dialog.cancel();
-		} else if (items[which] == ResourcesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).resources.getString(R.string.Yellow)) {	
+		} else if (items[which].equals(ResourcesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).resources.getString(R.string.Yellow))) {	
 			boolean committed = false;
 			for (int i=0; (!committed && i<5); i++) {
 				SharedPreferences.Editor editMe = PreferencesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).preferences.edit();
@@ -70,7 +70,7 @@ class RegularLedColorChoiceListener implements DialogInterface.OnClickListener {
 		        committed = editMe.commit();
 			}
 	        dialog.cancel();
-		} else if (items[which] == ResourcesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).resources.getString(R.string.White)) {	
+		} else if (items[which].equals(ResourcesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).resources.getString(R.string.White))) {	
 			boolean committed = false;
 			for (int i=0; (!committed && i<5); i++) {
 				SharedPreferences.Editor editMe = PreferencesCache.getInstance(owner.owner.settings.mContext.getApplicationContext()).preferences.edit();

@@ -52,6 +52,7 @@ class RestoreCheckTask extends AsyncTask<Void, Boolean, Void> {
 						incompatible = false;
 					}
 				}
+				zf.close();
 			}
 			publishProgress(true);
 		} catch (final Throwable t) {

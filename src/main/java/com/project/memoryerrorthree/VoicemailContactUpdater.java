@@ -74,8 +74,7 @@ class VoicemailContactUpdater {
 			                .withValueBackReference(Phone.RAW_CONTACT_ID, rawContactInsertIndex)
 			                .withValue(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE)
 			                .withValue(Phone.NUMBER, contactListCursor.getString(contactListCursor.getColumnIndex("Cellphone")))
-			                .withValue(Phone.TYPE, Phone.TYPE_MOBILE)
-			                .withValue(Phone.TYPE, Phone.TYPE_WORK).build());
+			                .withValue(Phone.TYPE, Phone.TYPE_MOBILE).build());
 		        
 		        }//end inner if
 	        	

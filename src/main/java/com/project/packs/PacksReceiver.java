@@ -4,10 +4,22 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import com.project.cache.PreferencesCache;
 
 public class PacksReceiver extends BroadcastReceiver {
+    /** Whether the single pack stays installed, so removing the combined pack keeps it on. */
+    private static boolean installed(Context context, String pack) {
+        try {
+            context.getPackageManager().getPackageInfo(pack, 0);
+            return true;
+        }
+        catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     @Override
     public void onReceive(Context applicationContext, Intent intent) {
         try {
@@ -107,9 +119,9 @@ public class PacksReceiver extends BroadcastReceiver {
 
                 while(!result && i8 < 5) {
                     SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
-                    editor.putBoolean("iconPack1", false);
-                    editor.putBoolean("iconPack2", false);
-                    editor.putBoolean("iconPack3", false);
+                    editor.putBoolean("iconPack1", installed(applicationContext, "com.project.iconpack1"));
+                    editor.putBoolean("iconPack2", installed(applicationContext, "com.project.iconpack2"));
+                    editor.putBoolean("iconPack3", installed(applicationContext, "com.project.iconpack3"));
                     result = editor.commit();
                     i8++;
                 }

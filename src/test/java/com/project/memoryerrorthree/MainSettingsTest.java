@@ -33,6 +33,7 @@ import com.project.database.ContactsUris;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -346,6 +347,10 @@ public class MainSettingsTest
 		toast(R.string.shady_two_backups_not_compatible);
 
 		click(R.id.dialerKillerCheck);
+		// a name in two folders is kept apart, and each goes back to its own folder
+		File note = new File(app.getFilesDir(), "notes.txt"), cached = new File(app.getCacheDir(), "notes.txt");
+		Files.write(note.toPath(), "kept".getBytes());
+		Files.write(cached.toPath(), "cached".getBytes());
 		click(R.id.backupContactList);
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(main.isFinishing());
@@ -357,9 +362,11 @@ public class MainSettingsTest
 		byte[] saved = Files.readAllBytes(prefsFile.toPath());
 		try (ZipFile backup = new ZipFile(zip))
 		{
-			assertNotNull(backup.getEntry("contacts.db"));
-			assertNotNull(backup.getEntry("preferences.xml.xml"));
+			assertNotNull(backup.getEntry("databases/contacts.db"));
+			assertNotNull(backup.getEntry("shared_prefs/preferences.xml.xml"));
 		}
+		Files.write(note.toPath(), "changed".getBytes());
+		cached.delete();
 
 		open();
 		click(R.id.dialerKillerCheck);
@@ -372,6 +379,38 @@ public class MainSettingsTest
 		toast(R.string.Restore_Successful);
 		assertNotNull(started(Main.class.getName()));
 		assertEquals(new String(saved), new String(Files.readAllBytes(prefsFile.toPath())));
+		assertEquals("kept", new String(Files.readAllBytes(note.toPath())));
+		assertEquals("cached", new String(Files.readAllBytes(cached.toPath())));
+	}
+
+	@Test
+	public void backupAndRestoreReportAFileTheyCouldNotTake() throws Exception
+	{
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File zip = new File(Environment.getExternalStorageDirectory(), "nadareally.zip");
+		zip.getParentFile().mkdirs();
+		// a file whose data is gone cannot be read
+		Files.createSymbolicLink(new File(app.getFilesDir(), "gone.txt").toPath(), new File(app.getFilesDir(), "missing").toPath());
+		Robolectric.buildActivity(BackupContactListActivity.class).setup();
+		idle();
+		assertNotEquals(app.getString(R.string.Backup_Successful), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, started(Main.class.getName()));
+
+		// an entry whose data is damaged
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip)))
+		{
+			out.putNextEntry(new ZipEntry("files/notes.txt"));
+			out.write("a note".getBytes());
+		}
+		try (RandomAccessFile damage = new RandomAccessFile(zip, "rw"))
+		{
+			damage.seek(30 + "files/notes.txt".length());
+			damage.write(0xFF);
+		}
+		Robolectric.buildActivity(RestoreContactListActivity.class).setup();
+		idle();
+		assertNotEquals(app.getString(R.string.Restore_Successful), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, started(Main.class.getName()));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -22,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest
 {
+	private ActivityController<Main> controller;
 	private Main main;
 	private ViewPager pager;
 	private View indicator;
@@ -34,7 +38,8 @@ public class MainTest
 	@Before
 	public void start()
 	{
-		main = Robolectric.buildActivity(Main.class).setup().get();
+		controller = Robolectric.buildActivity(Main.class).setup();
+		main = controller.get();
 		pager = (ViewPager) main.findViewById(R.id.pager);
 		indicator = main.findViewById(R.id.indicator);
 	}
@@ -101,5 +106,23 @@ public class MainTest
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(handler.isFinishing());
+	}
+
+	@Test
+	public void anUncaughtExceptionOpensTheReportAndEndsTheProcess()
+	{
+		// Main's handler still reports once Main is gone and its pages are detached
+		Thread.UncaughtExceptionHandler pages = Thread.getDefaultUncaughtExceptionHandler();
+		controller.pause().stop().destroy();
+		pages.uncaughtException(Thread.currentThread(), new IllegalStateException("lost"));
+		assertNotNull(started(ExceptionHandler.class));
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+		ShadowProcess.clearKilledProcesses();
+		VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class).setup().get();
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("lost"));
+		assertTrue(player.isFinishing());
+		assertEquals(ExceptionHandler.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 }

@@ -9,9 +9,11 @@ class FragmentActivityCrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		// The crashed activity is closed before the report screen starts.
+		// The crashed activity is closed before the report screen starts, and the process ends so
+		// that the report starts in a fresh one.
 		activity.finish();
 		activity.popup(activity, new Exception(ex));
+		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
 }
