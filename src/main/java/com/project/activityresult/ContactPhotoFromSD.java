@@ -48,14 +48,14 @@ public class ContactPhotoFromSD extends AsyncTask<Void, Boolean, Void> {
 
 
             if (cursor.moveToFirst()) {
-                // Mode 0 is MODE_PRIVATE, so an existing thumbnail for this contact is
-                // overwritten.
-                FileOutputStream out = activity.openFileOutput("thumbnail" + contactId, 0);
                 // The aspect ratio is not kept; any image is stretched to 100×100. If the file
                 // cannot be decoded, this throws and false is reported.
                 Bitmap photo = Bitmap.createScaledBitmap(
                         BitmapFactory.decodeFile(cursor.getString(
                         cursor.getColumnIndex(MediaStore.Images.Media.DATA))), 100,100,false);
+                // Mode 0 is MODE_PRIVATE, so an existing thumbnail for this contact is
+                // overwritten, once the new photo has decoded.
+                FileOutputStream out = activity.openFileOutput("thumbnail" + contactId, 0);
                 photo.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
 
@@ -70,6 +70,7 @@ public class ContactPhotoFromSD extends AsyncTask<Void, Boolean, Void> {
         } catch (Throwable ex) {
             // Catching Throwable also covers OutOfMemoryError from large images; every failure
             // shows the out-of-memory message.
+            if (cursor != null) cursor.close();
             System.gc();
             publishProgress(false);
         }

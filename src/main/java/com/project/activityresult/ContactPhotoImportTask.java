@@ -13,6 +13,7 @@ import com.project.contactlistdialogs.DeleteContactDialog;
 import com.project.memoryerrorthree.R;
 
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 /**
  * Second step of ImportContactStuff. It saves the system contact photo as a 100×100 JPEG
@@ -28,17 +29,19 @@ class ContactPhotoImportTask extends AsyncTask<Void, Boolean, Void> {
             System.gc();
             System.gc();
 
+            // If the contact has no photo, this chain throws; the catch publishes false, which
+            // shows No_Photo_To_Import.
+            InputStream in = ContactsContract.Contacts
+                    .openContactPhotoInputStream(
+                            this.contactTask.activity.getContentResolver(),
+                            ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
+                                    this.contactTask.contactId));
+            Bitmap photo = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(in), 100, 100,false);
+            in.close();
             // The file name uses the app row id (contactIdText), while the photo is read with the
             // system contact id.
             FileOutputStream out = this.contactTask.activity.openFileOutput(
                     "thumbnail" + this.contactTask.contactIdText, 0);
-            // If the contact has no photo, this chain throws; the catch publishes false, which
-            // shows No_Photo_To_Import.
-            Bitmap photo = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(ContactsContract.Contacts
-                    .openContactPhotoInputStream(
-                            this.contactTask.activity.getContentResolver(),
-                            ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
-                                    this.contactTask.contactId))), 100, 100,false);
             // Writes JPEG under the same file name pattern that ContactPhotoFromSD fills with PNG.
             photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();

@@ -360,6 +360,7 @@ public class ContactListAdapter extends BaseAdapter
     	}
     	catch (Exception e)
     	{
+    		disableDropping();
     		Toast.makeText(activity, ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.please_try_again), 0).show();
     	}
     }

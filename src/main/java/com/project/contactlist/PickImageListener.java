@@ -43,7 +43,7 @@ class PickImageListener implements DialogInterface.OnClickListener
 	       	
 	       	// Request code 21 is the code passed back to the fragment's onActivityResult for this
 	       	// pick.
-	       	photoListener.adapter.fragment.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI).setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*"), 21);
+	       	photoListener.adapter.fragment.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), 21);
     	}
     	catch (Exception e)
     	{	

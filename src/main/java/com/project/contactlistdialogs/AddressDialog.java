@@ -134,6 +134,8 @@ public class AddressDialog extends Dialog {
       } catch (Exception e) {
     	  Toast.makeText(activity, ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Error_Please_Try_Again), Toast.LENGTH_SHORT).show();	  
     	  this.dismiss();
-      } 
+      } finally {
+    	  if (cursor != null) cursor.close();
+      }
   }
 }

@@ -78,8 +78,8 @@ class BackgroundClickListener implements DialogInterface.OnClickListener
       if (which==2)
       {
         dialog.dismiss();
-        Intent intent= new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        Intent intent= new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         // The picked image comes back to the fragment's onActivityResult with request code 24, so
         // that code must match there.
         fragment.startActivityForResult(intent, 24);

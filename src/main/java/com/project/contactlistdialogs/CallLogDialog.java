@@ -7,7 +7,7 @@ import com.project.memoryerrorthree.R;
 
 public class CallLogDialog
 {
-  String logText= "";
+  AppDialog builder;
   Activity activity;
   int contactId;
   int format;
@@ -23,26 +23,16 @@ public class CallLogDialog
   }
   
   /**
-   * Waits for CallLogLoadTask's result before building the dialog. Clear, Close and cancel all
-   * reset the contact's NewCall value.
+   * Builds the dialog, which CallLogLoadTask shows with the log once it is read. Clear, Close and
+   * cancel all reset the contact's NewCall value.
    */
   public void showCallLog()
   {
-    AppDialog builder= new AppDialog(activity);
+    builder= new AppDialog(activity);
     builder.setTitle(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Call_Log));
-    try
-    {
-      logText= new CallLogLoadTask(this).execute().get();
-    }
-    catch (Exception e)
-    {
-      // On any load failure the message asks the user to clear the log.
-      logText= "Call log corruption, please clear";
-    }
-    builder.setMessage(logText);
     builder.setNeutralButton(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Clear), new CallLogClearListener(this));
     builder.setNegativeButton(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close), new CallLogCloseListener(this));
     builder.setOnCancelListener(new CallLogCancelListener(this));
-    builder.show();
+    new CallLogLoadTask(this).execute();
   }
 }

@@ -53,6 +53,7 @@ class CallLogLoadTask extends AsyncTask<Void, Void, String>
       // A contact with no calls gets this fixed text instead of an empty message.
       log= "Empty, No Calls";
     }
+    callCursor.close();
     progressDialog.dismiss();
     return log;
   }
@@ -60,6 +61,17 @@ class CallLogLoadTask extends AsyncTask<Void, Void, String>
   protected String doInBackground(Void... params)
   {
     return loadCallLog(params);
+  }
+  
+  protected void onPostExecute(String result)
+  {
+    owner.builder.setMessage(result).show();
+  }
+  
+  protected void onCancelled()
+  {
+    // A load that throws ends here, and the message asks the user to clear the log.
+    owner.builder.setMessage("Call log corruption, please clear").show();
   }
   
   protected void onPreExecute()

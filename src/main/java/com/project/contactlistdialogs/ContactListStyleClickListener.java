@@ -34,7 +34,7 @@ class ContactListStyleClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		
 		//set style to the selected style and force an update of the list
-		if (options[which] == ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Full)){
+		if (options[which].equals(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Full))){
 			dialog.dismiss();
 			//store new preference
 			boolean success = false;
@@ -50,7 +50,7 @@ class ContactListStyleClickListener implements DialogInterface.OnClickListener {
 			// The callback runs after the write, so the refreshed list reads the new style.
 			callback.onUpdate();
 		}
-		if (options[which] == ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Medium_Photos)){
+		if (options[which].equals(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Medium_Photos))){
 			dialog.dismiss();
 			//store new preference
 			boolean success = false;
@@ -63,7 +63,7 @@ class ContactListStyleClickListener implements DialogInterface.OnClickListener {
 			}
 			callback.onUpdate();
 		}
-		if (options[which] == ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Tiny_Photos)){
+		if (options[which].equals(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Tiny_Photos))){
 			dialog.dismiss();
 			//store new preference
 			boolean success = false;
@@ -76,7 +76,7 @@ class ContactListStyleClickListener implements DialogInterface.OnClickListener {
 			}
 			callback.onUpdate();
 		}
-		if (options[which] == ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Just_Names)){
+		if (options[which].equals(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Just_Names))){
 			dialog.dismiss();
 			//store new preference
 			boolean success = false;

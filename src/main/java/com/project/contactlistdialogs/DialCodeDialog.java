@@ -27,14 +27,14 @@ public class DialCodeDialog extends AppDialog {
 	}
 	
 	/**
-	 * True only when Integer.parseInt accepts s. An empty string, letters, or digits beyond the
-	 * int range such as "99999999999" give false. A leading sign is accepted.
+	 * True only when Integer.parseInt accepts s and it starts with a digit. An empty string, letters,
+	 * a leading sign, or digits beyond the int range such as "99999999999" give false.
 	 */
 	boolean isNumeric(String s) {
 		boolean b = false;
 		try {
 			Integer.parseInt(s);
-			b = true;
+			b = Character.isDigit(s.charAt(0));
 		} catch (NumberFormatException nfe) { }
 		return b;
 	}

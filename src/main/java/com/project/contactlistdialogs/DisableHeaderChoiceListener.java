@@ -37,8 +37,8 @@ class DisableHeaderChoiceListener implements android.content.DialogInterface.OnC
 	public void onClick(DialogInterface dialog, int which) {
 		
 		// No turns the header back on: it stores false and shows the gradienttop view again.
-		if(items[which] == ResourcesCache.getInstance(
-				activity.getApplicationContext()).resources.getString(R.string.No)){			
+		if(items[which].equals(ResourcesCache.getInstance(
+				activity.getApplicationContext()).resources.getString(R.string.No))){			
 			
 			// The dialog closes before the preference is written.
 			dialog.dismiss();
@@ -78,8 +78,8 @@ class DisableHeaderChoiceListener implements android.content.DialogInterface.OnC
 		
 		// Yes hides the header: it stores true and sets the view to GONE, so it takes no layout
 		// space.
-		if(items[which] == ResourcesCache.getInstance(
-				activity.getApplicationContext()).resources.getString(R.string.Yes)){	
+		if(items[which].equals(ResourcesCache.getInstance(
+				activity.getApplicationContext()).resources.getString(R.string.Yes))){	
 			
 			// The dialog closes before the write, as in the No branch.
 			dialog.dismiss();

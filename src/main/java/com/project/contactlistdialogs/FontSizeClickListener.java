@@ -55,8 +55,8 @@ class FontSizeClickListener implements android.content.DialogInterface.OnClickLi
 		
 		// Each branch matches one label and stores its size, from 16 at index 0 to 30 at index 7.
 		// The callback after the last branch runs even when no branch matched.
-		if(items[which] == ResourcesCache.getInstance(
-				this.activity.getApplicationContext()).resources.getString(R.string.Sixteen_Pixels)){
+		if(items[which].equals(ResourcesCache.getInstance(
+				this.activity.getApplicationContext()).resources.getString(R.string.Sixteen_Pixels))){
 			
 			// The dialog closes before the size is written.
 			dialog.dismiss();
@@ -87,8 +87,8 @@ class FontSizeClickListener implements android.content.DialogInterface.OnClickLi
 			
 		} // end if
 		
-		if(items[which] == ResourcesCache.getInstance(
-				this.activity.getApplicationContext()).resources.getString(R.string.Eighteen_Pixels)){
+		if(items[which].equals(ResourcesCache.getInstance(
+				this.activity.getApplicationContext()).resources.getString(R.string.Eighteen_Pixels))){
 			
 			dialog.dismiss();
 			
@@ -116,8 +116,8 @@ class FontSizeClickListener implements android.content.DialogInterface.OnClickLi
 			
 		} // end if		
 		 
-		if(items[which] == ResourcesCache.getInstance(
-				this.activity.getApplicationContext()).resources.getString(R.string.Twenty_Pixels)){
+		if(items[which].equals(ResourcesCache.getInstance(
+				this.activity.getApplicationContext()).resources.getString(R.string.Twenty_Pixels))){
 			
 			dialog.dismiss();
 			
@@ -145,8 +145,8 @@ class FontSizeClickListener implements android.content.DialogInterface.OnClickLi
 			
 		} // end if
 		
-		if(items[which] == ResourcesCache.getInstance(
-				this.activity.getApplicationContext()).resources.getString(R.string.Twenty_two_Pixels)){
+		if(items[which].equals(ResourcesCache.getInstance(
+				this.activity.getApplicationContext()).resources.getString(R.string.Twenty_two_Pixels))){
 			
 			dialog.dismiss();
 			
@@ -174,8 +174,8 @@ class FontSizeClickListener implements android.content.DialogInterface.OnClickLi
 			
 		} // end if
 		
-		if(items[which] == ResourcesCache.getInstance(
-				this.activity.getApplicationContext()).resources.getString(R.string.Twenty_Four_Pixels)){
+		if(items[which].equals(ResourcesCache.getInstance(
+				this.activity.getApplicationContext()).resources.getString(R.string.Twenty_Four_Pixels))){
 			
 			dialog.dismiss();
 			
@@ -203,8 +203,8 @@ class FontSizeClickListener implements android.content.DialogInterface.OnClickLi
 			
 		} // end if
 		
-		if(items[which] == ResourcesCache.getInstance(
-				this.activity.getApplicationContext()).resources.getString(R.string.Twenty_Six_Pixels)){
+		if(items[which].equals(ResourcesCache.getInstance(
+				this.activity.getApplicationContext()).resources.getString(R.string.Twenty_Six_Pixels))){
 			
 			dialog.dismiss();
 			
@@ -232,8 +232,8 @@ class FontSizeClickListener implements android.content.DialogInterface.OnClickLi
 			
 		} // end if
 		
-		if(items[which] == ResourcesCache.getInstance(
-				this.activity.getApplicationContext()).resources.getString(R.string.Twenty_Eight_Pixels)){
+		if(items[which].equals(ResourcesCache.getInstance(
+				this.activity.getApplicationContext()).resources.getString(R.string.Twenty_Eight_Pixels))){
 			
 			dialog.dismiss();
 			
@@ -261,8 +261,8 @@ class FontSizeClickListener implements android.content.DialogInterface.OnClickLi
 			
 		} // end if
 		
-		if(items[which] == ResourcesCache.getInstance(
-				this.activity.getApplicationContext()).resources.getString(R.string.Thirty_Pixels)){
+		if(items[which].equals(ResourcesCache.getInstance(
+				this.activity.getApplicationContext()).resources.getString(R.string.Thirty_Pixels))){
 			
 			dialog.dismiss();
 			

@@ -36,11 +36,12 @@ class NewContactClickListener implements View.OnClickListener {
 		
 		//display edit dialog with the address field selected
 		try{
-			// If the field dialog fails to open, the address dialog is dismissed. The dismiss
-			// below then runs again.
+			// If the field dialog fails to open, the address dialog is dismissed, and the keyboard
+			// is not forced up with nothing to type into.
 			new ContactFieldDialog(owner.activity, "Address", owner.contactId).show();
 		} catch (Exception e) {
 			owner.dismiss();
+			return;
 		}
 		InputMethodManager imm = (InputMethodManager)owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The keyboard is forced up so the address field is ready to type in without a tap.

@@ -27,7 +27,7 @@ class SwapPressClickListener implements DialogInterface.OnClickListener
    */
   public void onClick(DialogInterface dialog, int which)
   {
-    if (choices[which]== ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.No))
+    if (choices[which].equals(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.No)))
     {
       dialog.dismiss();
       boolean success= false;
@@ -42,7 +42,7 @@ class SwapPressClickListener implements DialogInterface.OnClickListener
         attempts++;
       }
     }
-    if (choices[which]== ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Yes))
+    if (choices[which].equals(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Yes)))
     {
       dialog.dismiss();
       boolean success= false;

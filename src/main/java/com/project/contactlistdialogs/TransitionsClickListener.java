@@ -31,7 +31,7 @@ class TransitionsClickListener implements DialogInterface.OnClickListener
    */
   public void onClick(DialogInterface dialog, int position)
   {
-    if (options[position]== ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.none))
+    if (options[position].equals(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.none)))
     {
       // The list closes before the value is written, so the write happens after the user already
       // sees the dialog gone.
@@ -47,7 +47,7 @@ class TransitionsClickListener implements DialogInterface.OnClickListener
         attempts++;
       }
     }
-    if (options[position]== ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.slide))
+    if (options[position].equals(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.slide)))
     {
       dialog.dismiss();
       boolean success= false;
@@ -60,7 +60,7 @@ class TransitionsClickListener implements DialogInterface.OnClickListener
         attempts++;
       }
     }
-    if (options[position]== ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.verticalflip))
+    if (options[position].equals(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.verticalflip)))
     {
       dialog.dismiss();
       boolean success= false;
@@ -73,7 +73,7 @@ class TransitionsClickListener implements DialogInterface.OnClickListener
         attempts++;
       }
     }
-    if (options[position]== ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.horizontalflip))
+    if (options[position].equals(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.horizontalflip)))
     {
       dialog.dismiss();
       boolean success= false;

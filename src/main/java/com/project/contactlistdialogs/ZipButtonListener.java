@@ -38,9 +38,10 @@ class ZipButtonListener implements View.OnClickListener
     }
     catch (Exception e)
     {
-      // If the field dialog cannot be built or shown, the address dialog closes here. It is also
-      // dismissed again below in every case.
+      // If the field dialog cannot be built or shown, the address dialog closes here, and the
+      // keyboard is not forced up with nothing to type into.
       dialog.dismiss();
+      return;
     }
     InputMethodManager inputMethodManager= (InputMethodManager)dialog.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);

@@ -87,6 +87,7 @@ class DeleteContactTask extends AsyncTask<Void, Boolean, Void>
 		}
 		catch(Exception exception)
 		{
+			if(owner.positionsCursor != null) owner.positionsCursor.close();
 			publishProgress(false);
 		}
 

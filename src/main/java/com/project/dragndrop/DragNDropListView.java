@@ -285,10 +285,9 @@ public class DragNDropListView extends ListView {
 															+ cursor.getInt(cursor
 																	.getColumnIndex("ContactId"))
 															+ "'", null);
-
-									// release cursor
-									cursor.close();
 								}
+								// release cursor
+								cursor.close();
 							} else if ((dropListener != null)
 									&& (pressedPosition != INVALID_POSITION)
 									&& (dropPosition != INVALID_POSITION)

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -253,7 +254,17 @@ public class ClientTest
 		values.put("Time", 0L);
 		values.put("Type", "Missed");
 		app.getContentResolver().insert(CallColumns.callContentUri, values);
-		contactMenu(0, 1);
+		// The log is read off the UI thread, which shows the spinner until the log dialog comes
+		ShadowPausedAsyncTask.overrideExecutor(task -> new Thread(task).start());
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.contact_menu_list)).performItemClick(null, 1, 0);
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() instanceof ProgressDialog; i++)
+		{
+			SystemClock.sleep(10);
+			idle();
+		}
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		assertTrue(shadowOf(alert()).getMessage().toString().contains("Missed"));
 		alert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		idle();
@@ -285,20 +296,32 @@ public class ClientTest
 		assertEquals("Bob", name(0).getText().toString());
 	}
 
+	/** Holds a finger on the middle of the row past the long-press timeout, then lifts it. */
+	private void longPress(int row)
+	{
+		long t = SystemClock.uptimeMillis();
+		touch(MotionEvent.ACTION_DOWN, list.getWidth() / 2, row, t, t);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(MotionEvent.ACTION_UP, list.getWidth() / 2, row, t, SystemClock.uptimeMillis());
+	}
+
 	@Test
 	public void longPressOpensMessagerAndSwapPressSwapsTheGestures()
 	{
 		int alice = contact("Alice", "5551", 0);
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		longPress(0);
 		assertEquals(alice, started().getIntExtra("contactId", -1));
+		// The long press is consumed, so the release is no tap that opens the contact menu too
+		assertNull(ShadowDialog.getLatestDialog());
 
 		menu(BaseFragment.SWAP_PRESS);
 		shadowOf(alert()).clickOnItem(1);
 		assertTrue(prefs().getBoolean("swapPressLongPress", false));
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		assertEquals(Messager.class.getName(), started().getComponent().getClassName());
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		longPress(0);
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.contact_menu_list));
+		assertNull(started());
 	}
 
 	/** Sends a touch to the list at x, on the middle of the row. */
@@ -397,13 +420,14 @@ public class ClientTest
 		idle();
 		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 		assertEquals("image/*", pick.getType());
 
 		// The gallery holds a 300x300 picture
 		ContentValues media = new ContentValues();
 		media.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.png");
 		media.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-		Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.INTERNAL_CONTENT_URI, media);
+		Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
 		OutputStream out = app.getContentResolver().openOutputStream(uri);
 		Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
@@ -413,6 +437,20 @@ public class ClientTest
 		assertEquals(100, BitmapFactory.decodeFile(thumbnail.getPath()).getHeight());
 		Bitmap shown = bitmap(photo(0));
 		assertEquals(100, shown.getWidth());
+
+		// A picked file that does not decode leaves the thumbnail as it was
+		photo(0).performClick();
+		alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		pick = shadowOf(main).getNextStartedActivityForResult().intent;
+		uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+		out = app.getContentResolver().openOutputStream(uri);
+		out.write(1);
+		out.close();
+		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+		idle();
+		assertEquals(app.getString(R.string.out_of_memory), ShadowToast.getTextOfLatestToast());
+		assertEquals(100, BitmapFactory.decodeFile(thumbnail.getPath()).getHeight());
 
 		photo(0).performClick();
 		alert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -547,6 +585,7 @@ public class ClientTest
 
 		backgroundChoice(2);
 		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 		assertEquals("image/*", pick.getType());
 		File picked = new File(app.getCacheDir(), "picked.png");
 		image(picked, 300);

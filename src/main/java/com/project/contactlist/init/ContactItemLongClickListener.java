@@ -60,13 +60,12 @@ class ContactItemLongClickListener implements AdapterView.OnItemLongClickListene
             }
 
         } catch (Exception ex) {
-            // Failures are only logged, and the method still returns false.
+            // Failures are only logged, and the long press is still consumed.
             ex.printStackTrace();
         }
 
-        // Returning false reports the long press as not consumed, so the list view may also treat
-        // the release as a click.
-        return false;
+        // Returning true consumes the long press, so the release is not also treated as a click.
+        return true;
     }
 
     private final ContactListController controller;
