@@ -36,8 +36,12 @@ class ContactPhotoImportTask extends AsyncTask<Void, Boolean, Void> {
                             this.contactTask.activity.getContentResolver(),
                             ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
                                     this.contactTask.contactId));
-            Bitmap photo = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(in), 100, 100,false);
-            in.close();
+            Bitmap photo;
+            try {
+                photo = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(in), 100, 100,false);
+            } finally {
+                in.close();
+            }
             // The file name uses the app row id (contactIdText), while the photo is read with the
             // system contact id.
             FileOutputStream out = this.contactTask.activity.openFileOutput(

@@ -317,6 +317,10 @@ public class DragNDropListView extends ListView {
 
 			} catch (Exception e) {
 
+				if (cursor != null && !cursor.isClosed()) {
+					cursor.close();
+				}
+
 				// A failure mid-gesture still reports a drop in place to the listener.
 				if (dropListener != null) {
 

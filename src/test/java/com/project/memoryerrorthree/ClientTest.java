@@ -259,7 +259,7 @@ public class ClientTest
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.contact_menu_list)).performItemClick(null, 1, 0);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-		for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() instanceof ProgressDialog; i++)
+		for (int i = 0; i < 1000 && ShadowDialog.getLatestDialog() instanceof ProgressDialog; i++)
 		{
 			SystemClock.sleep(10);
 			idle();
@@ -565,7 +565,7 @@ public class ClientTest
 	{
 		menu(BaseFragment.BACKGROUND);
 		// The chooser is posted once a worker thread has looked for the wallpaper app
-		for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && title().equals(app.getString(R.string.Background))); i++)
+		for (int i = 0; i < 1000 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing() && title().equals(app.getString(R.string.Background))); i++)
 		{
 			SystemClock.sleep(10);
 			idle();

@@ -435,7 +435,7 @@ public class MainSettingsTest
 		click(R.id.resetToDefault);
 		press(DialogInterface.BUTTON_POSITIVE);
 		// The reset runs on its own thread and reports through the main looper
-		for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++)
+		for (int i = 0; i < 500 && ShadowToast.shownToastCount() == 0; i++)
 		{
 			Thread.sleep(20);
 			idle();

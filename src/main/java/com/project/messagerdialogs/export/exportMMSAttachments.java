@@ -268,8 +268,14 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
 
 						// Bytes go through the content resolver to the new entry's URI rather than
 						// to a file path.
-						OutputStream rawStream = messager
-								.getContentResolver().openOutputStream(uri);
+						OutputStream rawStream;
+						try {
+							rawStream = messager.getContentResolver()
+									.openOutputStream(uri);
+						} catch (Exception e) {
+							inputStream.close();
+							throw e;
+						}
 
 						OutputStream outputStream = new BufferedOutputStream(
 								rawStream, 1024);
