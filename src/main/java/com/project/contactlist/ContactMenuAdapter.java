@@ -26,7 +26,7 @@ public class ContactMenuAdapter extends ArrayAdapter
     
     private ContactMenuDialog menuDialog;
     
-    public ContactMenuAdapter(Context context, int contactMenuTextView, String[] labels, int pos, int callFlag, int messageFlag, ContactMenuDialog contactMenu)
+    public ContactMenuAdapter(Context context, int contactMenuTextView, String[] labels, int contactId, int callFlag, int messageFlag, ContactMenuDialog contactMenu)
     {	
         super(context, contactMenuTextView, labels);
             

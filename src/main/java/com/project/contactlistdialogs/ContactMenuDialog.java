@@ -21,21 +21,21 @@ import com.project.memoryerrorthree.R;
 
 /**
  * Pop-up menu of actions for one contact. Its fields are package-visible because the listener
- * classes in this package read activity, contactId, position, cellphone and otherPhone directly.
+ * classes in this package read activity, contactId, hourFormat, cellphone and otherPhone directly.
  */
 public class ContactMenuDialog extends Dialog 
 {
 	Activity activity;
 	int contactId;
-	int position;
+	int hourFormat;
 	String cellphone, otherPhone;
 	private String name;
 	
 	/**
-	 * name must be non-null because it is split below. x and y are only passed on to
-	 * ContactMenuAdapter.
+	 * name must be non-null because it is split below. newCallCount and newMessageCount are only
+	 * passed on to ContactMenuAdapter.
 	 */
-	public ContactMenuDialog(final Activity activity, int contactId, int position, String cellphone, String otherPhone, String name, int x, int y) 
+	public ContactMenuDialog(final Activity activity, int contactId, int hourFormat, String cellphone, String otherPhone, String name, int newCallCount, int newMessageCount) 
 	{
         // The title feature has to be requested before setContentView, otherwise Android throws.
         super(activity,android.R.style.Theme_Translucent);
@@ -44,7 +44,7 @@ public class ContactMenuDialog extends Dialog
          
         this.activity = activity;
         this.contactId = contactId;
-        this.position = position; 
+        this.hourFormat = hourFormat; 
         this.cellphone = cellphone;
         this.otherPhone = otherPhone;
         this.name = name;
@@ -65,7 +65,7 @@ public class ContactMenuDialog extends Dialog
         		,ResourcesCache.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.Edit)
         		,ResourcesCache.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.Delete)};
 		
-		ContactMenuAdapter arrayAdapter = new ContactMenuAdapter(this.activity, android.R.layout.simple_list_item_1, CONTENTS, contactId, x, y, this);
+		ContactMenuAdapter arrayAdapter = new ContactMenuAdapter(this.activity, android.R.layout.simple_list_item_1, CONTENTS, contactId, newCallCount, newMessageCount, this);
 		ListView listview = (ListView) this.findViewById(R.id.contact_menu_list);
 		listview.setAdapter(arrayAdapter);
 		

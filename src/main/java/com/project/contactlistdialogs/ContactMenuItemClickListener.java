@@ -60,7 +60,7 @@ class ContactMenuItemClickListener implements AdapterView.OnItemClickListener
 				}
 				else
 				{
-					new CallLogDialog(dialog.activity,dialog.contactId,dialog.position).showCallLog();
+					new CallLogDialog(dialog.activity,dialog.contactId,dialog.hourFormat).showCallLog();
 				}
 			}
 
