@@ -116,13 +116,13 @@ public class AddressDialog extends Dialog {
           stateButton = (Button) this.findViewById(R.id.stateButton);
           zipButton = (Button) this.findViewById(R.id.zipButton);
           
-          addressButton.setOnClickListener(new NewContactClickListener(this));
+          addressButton.setOnClickListener(new AddressButtonListener(this));
 		  cityButton.setOnClickListener(new CityButtonListener(this));
 		  stateButton.setOnClickListener(new StateButtonListener(this));
 		  zipButton.setOnClickListener(new ZipButtonListener(this));
 		  
           Button save = (Button) this.findViewById(R.id.addressSave);
-          save.setOnClickListener(new NewContactCancelClickListener(this));
+          save.setOnClickListener(new AddressSaveListener(this));
                    
           addressButton.setText(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Set));
           cityButton.setText(ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.Set));

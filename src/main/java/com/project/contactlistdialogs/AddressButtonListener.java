@@ -10,12 +10,12 @@ import com.project.cache.PreferencesCache;
 /**
  * Opens the contact field dialog on the "Address" key and closes the address dialog.
  */
-class NewContactClickListener implements View.OnClickListener {
+class AddressButtonListener implements View.OnClickListener {
 	
 	//outer class
 	AddressDialog owner;
 	
-	NewContactClickListener (final AddressDialog owner) {
+	AddressButtonListener (final AddressDialog owner) {
 		this.owner = owner;
 	}
 	

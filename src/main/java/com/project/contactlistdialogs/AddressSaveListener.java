@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.project.cache.PreferencesCache;
 
-class NewContactCancelClickListener implements View.OnClickListener
+class AddressSaveListener implements View.OnClickListener
 {
   final AddressDialog dialog;
   
-  NewContactCancelClickListener(AddressDialog dialog)
+  AddressSaveListener(AddressDialog dialog)
   {
     this.dialog= dialog;
   }
