@@ -25,7 +25,7 @@ class RebootPromptListener implements DialogInterface.OnClickListener {
 		AppDialog areYouSure = new AppDialog(owner.activity);
 		areYouSure.setTitle(ResourcesCache.getInstance(owner.activity.getApplicationContext()).resources.getString(R.string.Reboot_Your_Phone));
 		areYouSure.setMessage(ResourcesCache.getInstance(owner.activity.getApplicationContext()).resources.getString(R.string.Reboot_Your_Phone_Message));
-		areYouSure.setOnCancelListener(new RebootPromptCancelFlagListener2(this));
+		areYouSure.setOnCancelListener(new RebootPromptButtonCancelFlagListener(this));
 		areYouSure.setPositiveButton(ResourcesCache.getInstance(owner.activity.getApplicationContext()).resources.getString(R.string.Close), new RebootPromptCloseFlagListener(this));
 		// The prompt is skipped while the activity is finishing, since its window may already be
 		// going away.

@@ -8,12 +8,12 @@ import com.project.cache.PreferencesCache;
 /**
  * Back-out of the reboot prompt opened by RebootPromptListener. It sets the same "popup277" flag.
  */
-class RebootPromptCancelFlagListener2 implements DialogInterface.OnCancelListener {
+class RebootPromptButtonCancelFlagListener implements DialogInterface.OnCancelListener {
 
 	//outer class
 	RebootPromptListener owner;
 	
-	RebootPromptCancelFlagListener2 (final RebootPromptListener owner) {
+	RebootPromptButtonCancelFlagListener (final RebootPromptListener owner) {
 		this.owner = owner;
 	}
 	
