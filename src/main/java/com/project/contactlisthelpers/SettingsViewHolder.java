@@ -32,7 +32,7 @@ public class SettingsViewHolder
 	ViewPager pager;
 	private Window window;
 	private Button menuButton;
-	private Button voicemailButton;
+	private Button addContactButton;
 	private TextView actionBarText;
 
 	public void setup(Fragment fragment)
@@ -69,11 +69,11 @@ public class SettingsViewHolder
 			}
 		}
 
-		voicemailButton = (Button)activity.findViewById(R.id.button);
+		addContactButton = (Button)activity.findViewById(R.id.button);
 
-		if(voicemailButton != null)
+		if(addContactButton != null)
 		{
-			voicemailButton.setOnClickListener(new VoicemailClickListener(this));
+			addContactButton.setOnClickListener(new AddContactClickListener(this));
 		}
 
 		actionBarText = (TextView)activity.findViewById(R.id.action_bar_text);

@@ -10,11 +10,11 @@ import com.project.contactlistdialogs.CustomOrImportDialog;
 import com.project.memoryerrorthree.Main;
 import com.project.memoryerrorthree.R;
 
-class VoicemailClickListener implements View.OnClickListener
+class AddContactClickListener implements View.OnClickListener
 {
 	final SettingsViewHolder holder;
 
-	VoicemailClickListener(SettingsViewHolder holder)
+	AddContactClickListener(SettingsViewHolder holder)
 	{
 		this.holder = holder;
 	}
