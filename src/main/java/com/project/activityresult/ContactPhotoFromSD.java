@@ -2,6 +2,7 @@ package com.project.activityresult;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -53,9 +54,9 @@ public class ContactPhotoFromSD extends AsyncTask<Void, Boolean, Void> {
                 Bitmap photo = Bitmap.createScaledBitmap(
                         BitmapFactory.decodeFile(cursor.getString(
                         cursor.getColumnIndex(MediaStore.Images.Media.DATA))), 100,100,false);
-                // Mode 0 is MODE_PRIVATE, so an existing thumbnail for this contact is
-                // overwritten, once the new photo has decoded.
-                FileOutputStream out = activity.openFileOutput("thumbnail" + contactId, 0);
+                // MODE_PRIVATE overwrites an existing thumbnail for this contact, once the new
+                // photo has decoded.
+                FileOutputStream out = activity.openFileOutput("thumbnail" + contactId, Context.MODE_PRIVATE);
                 photo.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
 

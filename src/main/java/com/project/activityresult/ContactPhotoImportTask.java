@@ -2,6 +2,7 @@ package com.project.activityresult;
 
 import android.app.ProgressDialog;
 import android.content.ContentUris;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -45,7 +46,7 @@ class ContactPhotoImportTask extends AsyncTask<Void, Boolean, Void> {
             // The file name uses the app row id (contactIdText), while the photo is read with the
             // system contact id.
             FileOutputStream out = this.contactTask.activity.openFileOutput(
-                    "thumbnail" + this.contactTask.contactIdText, 0);
+                    "thumbnail" + this.contactTask.contactIdText, Context.MODE_PRIVATE);
             // Writes JPEG under the same file name pattern that ContactPhotoFromSD fills with PNG.
             photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();

@@ -336,7 +336,7 @@ public class ContactListAdapter extends BaseAdapter
     		Cursor cursor = activity.getContentResolver().query(ContactsUris.contactsContentUri, ContactListCache.COLUMNS, null, null, PreferencesCache.getInstance(activity.getApplicationContext()).preferences.getString("sortMethod", "Position ASC"));
     		
     		// An oldPosition outside the cursor leaves the data unchanged and shows the retry
-    		// toast. A duration of 0 is Toast.LENGTH_SHORT.
+    		// toast.
     		if (cursor != null && cursor.moveToPosition(oldPosition))
        		{
     			shiftPositions(cursor.getInt(cursor.getColumnIndex("ContactId")), cursor, oldPosition, newPosition);
@@ -348,7 +348,7 @@ public class ContactListAdapter extends BaseAdapter
        		}
     		else
         	{
-        		Toast.makeText(activity, ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.please_try_again), 0).show();
+        		Toast.makeText(activity, ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         	}
     		
     		if (cursor != null && !cursor.isClosed())
@@ -361,7 +361,7 @@ public class ContactListAdapter extends BaseAdapter
     	catch (Exception e)
     	{
     		disableDropping();
-    		Toast.makeText(activity, ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.please_try_again), 0).show();
+    		Toast.makeText(activity, ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
     	}
     }
     

@@ -77,8 +77,8 @@ class CallLogLoadTask extends AsyncTask<Void, Void, String>
   protected void onPreExecute()
   {
     progressDialog= new ProgressDialog(owner.activity);
-    // 0 is ProgressDialog.STYLE_SPINNER, an indeterminate spinner.
-    progressDialog.setProgressStyle(0);
+    // An indeterminate spinner.
+    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     progressDialog.setMessage(ResourcesCache.getInstance(owner.activity.getApplicationContext()).resources.getString(R.string.Generating_Call_Log));
     progressDialog.show();
   }

@@ -3,6 +3,7 @@ package com.project.contactlistdialogs;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -40,14 +41,13 @@ class TextItemAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Builds a fresh TextView on every call and never reuses convertView. Gravity 17 centers
-        // the text both ways, and -16777216 is opaque black (0xFF000000).
+        // Builds a fresh TextView on every call and never reuses convertView.
         View textView = new TextView(this.context);
         ((TextView) textView).setText(this.items[position]);
-        ((TextView) textView).setGravity(17);
+        ((TextView) textView).setGravity(Gravity.CENTER);
         ((TextView) textView).setTextSize(18.0f);
         textView.setPadding(20, 10, 20, 10);
-        ((TextView) textView).setTextColor(-16777216);
+        ((TextView) textView).setTextColor(Color.BLACK);
         ((TextView) textView).setShadowLayer(0.0f, 0.0f, 0.0f, Color.parseColor("#000000"));
         ((TextView) textView).setTypeface(Typeface.createFromAsset(this.context.getAssets(), "bbb.ttf"));
         return textView;

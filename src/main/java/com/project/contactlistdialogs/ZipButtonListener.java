@@ -44,7 +44,7 @@ class ZipButtonListener implements View.OnClickListener
       return;
     }
     InputMethodManager inputMethodManager= (InputMethodManager)dialog.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     dialog.dismiss();
   }
 }

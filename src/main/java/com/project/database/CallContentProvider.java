@@ -139,9 +139,8 @@ public class CallContentProvider extends ContentProvider
 
 	static
 	{
-		// -1 is UriMatcher.NO_MATCH. This authority must equal the one in
-		// CallColumns.callContentUri.
-		uriMatcher = new UriMatcher(-1);
+		// This authority must equal the one in CallColumns.callContentUri.
+		uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 		uriMatcher.addURI("com.project.database.CallContentProvider", "calls", 1);
 
 		projectionMap = new HashMap();

@@ -142,9 +142,8 @@ public class ContactsContentProvider extends ContentProvider
 
 	static
 	{
-		// -1 is UriMatcher.NO_MATCH. This authority must equal the one in
-		// ContactsUris.contactsContentUri.
-		uriMatcher = new UriMatcher(-1);
+		// This authority must equal the one in ContactsUris.contactsContentUri.
+		uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 		uriMatcher.addURI("com.project.database.ContactsContentProvider", "contacts", 1);
 
 		// Keep this map in step with ContactsDbHelper's CREATE TABLE. A column left out here

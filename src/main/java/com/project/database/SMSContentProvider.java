@@ -139,9 +139,8 @@ public class SMSContentProvider extends ContentProvider
 
 	static
 	{
-		// -1 is UriMatcher.NO_MATCH. This authority must equal the one in
-		// SmsColumns.smsContentUri.
-		uriMatcher = new UriMatcher(-1);
+		// This authority must equal the one in SmsColumns.smsContentUri.
+		uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 		uriMatcher.addURI("com.project.database.SMSContentProvider", "sms", 1);
 
 		projectionMap = new HashMap();

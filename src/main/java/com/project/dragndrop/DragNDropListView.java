@@ -114,7 +114,7 @@ public class DragNDropListView extends ListView {
 		endDrag(pressedPosition);
 		itemView = getChildAt(pressedPosition);
 		if (itemView != null) {
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				itemView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			}
 			itemView.setDrawingCacheEnabled(true);
