@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import com.project.cache.PreferencesCache;
 import com.project.contactlisthelpers.ContactListCache;
 import com.project.memoryerrorthree.Main;
+import com.project.memoryerrorthree.base.BaseFragment;
 
 /**
  * Stores the row's contact id, then opens the image picker.
@@ -43,7 +44,7 @@ class PickImageListener implements DialogInterface.OnClickListener
 	       	
 	       	// Request code 21 is the code passed back to the fragment's onActivityResult for this
 	       	// pick.
-	       	photoListener.adapter.fragment.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), 21);
+	       	photoListener.adapter.fragment.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), BaseFragment.THUMB_FROM_SD);
     	}
     	catch (Exception e)
     	{	

@@ -12,6 +12,7 @@ import com.project.cache.PreferencesCache;
 import com.project.cache.ResourcesCache;
 import com.project.memoryerrorthree.Main;
 import com.project.memoryerrorthree.R;
+import com.project.memoryerrorthree.base.BaseFragment;
 import com.project.memoryerrorthree.base.UpdateCallback;
 
 class BackgroundClickListener implements DialogInterface.OnClickListener
@@ -82,7 +83,7 @@ class BackgroundClickListener implements DialogInterface.OnClickListener
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         // The picked image comes back to the fragment's onActivityResult with request code 24, so
         // that code must match there.
-        fragment.startActivityForResult(intent, 24);
+        fragment.startActivityForResult(intent, BaseFragment.GET_CONTACT_LIST_BACKGROUND);
       }
       // Position 3 only exists in the four-item list. Continue goes to WallpaperContinueListener,
       // and Close does nothing beyond closing.

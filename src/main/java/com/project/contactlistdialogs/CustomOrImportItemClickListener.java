@@ -11,6 +11,7 @@ import com.project.cache.PreferencesCache;
 import com.project.cache.ResourcesCache;
 import com.project.memoryerrorthree.ContactSettings;
 import com.project.memoryerrorthree.R;
+import com.project.memoryerrorthree.base.BaseFragment;
 
 class CustomOrImportItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -107,7 +108,7 @@ class CustomOrImportItemClickListener implements AdapterView.OnItemClickListener
 				// Started from the fragment, so the picked contact comes back to the fragment's
 				// onActivityResult with request code 20.
 				importDialog.fragment.startActivityForResult(new Intent(Intent.ACTION_PICK)
-				.setType("vnd.android.cursor.dir/contact"), 20);
+				.setType("vnd.android.cursor.dir/contact"), BaseFragment.IMPORT_CONTACT);
 				Toast.makeText(importDialog.activity, ResourcesCache.getInstance(importDialog.activity.getApplicationContext()).resources
 				.getString(R.string.facebook_thumbs_will_not_import), Toast.LENGTH_SHORT).show();
 			}
