@@ -157,7 +157,7 @@ public class ImportContactStuff extends AsyncTask<Void, Boolean, Void> {
                 if (activity.getContentResolver().update(
                         ContactsUris.contactsContentUri,
                         values,
-                        "ContactId='" + (String) contactIdText + "'",
+                        "ContactId='" + contactIdText + "'",
                         null) == 0) {
                     throw new Exception();
                 }

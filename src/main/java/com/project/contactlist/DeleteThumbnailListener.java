@@ -35,7 +35,7 @@ class DeleteThumbnailListener implements DialogInterface.OnClickListener
 	{
 		try
     	{
-			File thumbnailFile = new File(photoListener.adapter.activity.getFilesDir() + "/thumbnail" + ContactListCache.getInstance().contactIds.get(Integer.valueOf(position)));
+			File thumbnailFile = new File(photoListener.adapter.activity.getFilesDir() + "/thumbnail" + ContactListCache.getInstance().contactIds.get(position));
 	    		
 	    	// The result is ignored; deleting a file that does not exist just returns false.
 	    	thumbnailFile.delete();

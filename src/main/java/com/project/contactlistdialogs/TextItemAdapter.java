@@ -42,14 +42,14 @@ class TextItemAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Builds a fresh TextView on every call and never reuses convertView.
-        View textView = new TextView(this.context);
-        ((TextView) textView).setText(this.items[position]);
-        ((TextView) textView).setGravity(Gravity.CENTER);
-        ((TextView) textView).setTextSize(18.0f);
+        TextView textView = new TextView(this.context);
+        textView.setText(this.items[position]);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextSize(18.0f);
         textView.setPadding(20, 10, 20, 10);
-        ((TextView) textView).setTextColor(Color.BLACK);
-        ((TextView) textView).setShadowLayer(0.0f, 0.0f, 0.0f, Color.parseColor("#000000"));
-        ((TextView) textView).setTypeface(Typeface.createFromAsset(this.context.getAssets(), "bbb.ttf"));
+        textView.setTextColor(Color.BLACK);
+        textView.setShadowLayer(0.0f, 0.0f, 0.0f, Color.parseColor("#000000"));
+        textView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "bbb.ttf"));
         return textView;
     }
 }
