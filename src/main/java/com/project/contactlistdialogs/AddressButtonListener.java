@@ -23,15 +23,15 @@ class AddressButtonListener implements View.OnClickListener {
 	public void onClick(View v){
 		
 		//set flag to false
-		boolean flag = false;
-		int count1 = 0;
+		boolean success = false;
+		int attempts = 0;
 		// "newContactCancelled" is cleared before editing starts. Up to 5 commit attempts are
 		// made.
-		while(!flag && count1 < 5){
+		while(!success && attempts < 5){
 			SharedPreferences.Editor editor = PreferencesCache.getInstance(owner.activity.getApplicationContext()).preferences.edit();
 			editor.putBoolean("newContactCancelled", false);
-			flag = editor.commit();
-			count1++;
+			success = editor.commit();
+			attempts++;
 		}		
 		
 		//display edit dialog with the address field selected

@@ -31,11 +31,11 @@ public class DialCodeDialog extends AppDialog {
 	 * a leading sign, or digits beyond the int range such as "99999999999" give false.
 	 */
 	boolean isNumeric(String s) {
-		boolean b = false;
+		boolean numeric = false;
 		try {
 			Integer.parseInt(s);
-			b = Character.isDigit(s.charAt(0));
+			numeric = Character.isDigit(s.charAt(0));
 		} catch (NumberFormatException nfe) { }
-		return b;
+		return numeric;
 	}
 }

@@ -40,14 +40,14 @@ class DialCodeSaveListener implements DialogInterface.OnClickListener {
 		    else {
 		    	// The toast appears before the commit and does not depend on its result.
 		    	Toast.makeText(activity,ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.New_Code_Saved)+": "+code,Toast.LENGTH_SHORT).show();
-		    	boolean b = false;
-		    	int x = 0;
+		    	boolean success = false;
+		    	int attempts = 0;
 		    	// The value is stored as an int, up to five commit attempts.
-		    	while (b == false && x < 5) {
+		    	while (success == false && attempts < 5) {
 		    		SharedPreferences.Editor editor = PreferencesCache.getInstance(activity.getApplicationContext()).preferences.edit();
 		    		editor.putInt("code", Integer.parseInt(code));
-		    		b = editor.commit(); 
-		    		++x;
+		    		success = editor.commit(); 
+		    		++attempts;
 		    	}
 		    }
 		} catch (Exception ex) { dialogInterface.dismiss(); } 

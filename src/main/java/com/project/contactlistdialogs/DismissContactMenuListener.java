@@ -7,10 +7,10 @@ class DismissContactMenuListener implements Animation.AnimationListener
 	final ContactMenuDialog menu;
 	private final ContactMenuDialog dialog;
 
-	DismissContactMenuListener(ContactMenuDialog contactMenuDialog, ContactMenuDialog contactMenuDialog_)
+	DismissContactMenuListener(ContactMenuDialog contactMenuDialog, ContactMenuDialog dialog)
 	{
 		this.menu = contactMenuDialog;
-		this.dialog = contactMenuDialog_;
+		this.dialog = dialog;
 	}
 	
 	/**

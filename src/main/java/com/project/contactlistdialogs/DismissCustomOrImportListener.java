@@ -7,10 +7,10 @@ class DismissCustomOrImportListener implements Animation.AnimationListener
 	final CustomOrImportDialog menu;
 	private final CustomOrImportDialog dialog;
 
-	DismissCustomOrImportListener(CustomOrImportDialog customOrImportDialog, CustomOrImportDialog customOrImportDialog_)
+	DismissCustomOrImportListener(CustomOrImportDialog customOrImportDialog, CustomOrImportDialog dialog)
 	{
 		this.menu = customOrImportDialog;
-		this.dialog = customOrImportDialog_;
+		this.dialog = dialog;
 	}
 	
 	/**

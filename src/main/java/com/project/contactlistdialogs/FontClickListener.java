@@ -22,15 +22,15 @@ class FontClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int index) {
 		dialog.dismiss();
-		boolean b = false;
-		int x = 0;
+		boolean success = false;
+		int attempts = 0;
 		// commit() returns false on a failed write, so it is tried at most five times.
-		while (b == false && x < 5) {
+		while (success == false && attempts < 5) {
 
 			SharedPreferences.Editor editor = PreferencesCache.getInstance(this.fontDialog.activity.getApplicationContext()).preferences.edit();
 			editor.putInt("contactListFont", index);
-			b = editor.commit();
-			++x;
+			success = editor.commit();
+			++attempts;
 		}
 		callback.onUpdate();
 	}

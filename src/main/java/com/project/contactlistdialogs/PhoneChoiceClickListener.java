@@ -14,12 +14,12 @@ class PhoneChoiceClickListener implements DialogInterface.OnClickListener
 	private final String cellphone;
 	private final String otherPhone;
 
-	PhoneChoiceClickListener(ContactMenuDialog contactMenuDialog, CharSequence[] cs, String cellphone, String other)
+	PhoneChoiceClickListener(ContactMenuDialog contactMenuDialog, CharSequence[] phoneOptions, String cellphone, String otherPhone)
 	{
 		this.menu = contactMenuDialog;
-		this.phoneOptions = cs;
+		this.phoneOptions = phoneOptions;
 		this.cellphone = cellphone;
-		this.otherPhone = other;
+		this.otherPhone = otherPhone;
 	}
 	
 	@Override

@@ -42,16 +42,16 @@ public class SortMethodDialog extends AppDialog {
 	 * Saves the automatic sort to be active in the shared preferences.
 	 */
 	final void enableAutoArrange() {
-		boolean b = false;
-		int x = 0;
+		boolean success = false;
+		int attempts = 0;
 		// Touch mode is sortMethods[0] with this flag false. Up to five commit attempts are made,
 		// then any failure is ignored.
-		while (b == false && x < 5) {
+		while (success == false && attempts < 5) {
 
 			SharedPreferences.Editor editor = PreferencesCache.getInstance(activity.getApplicationContext()).preferences.edit();
 			editor.putBoolean("disableAutoArrange", false);
-			b = editor.commit();
-			++x;
+			success = editor.commit();
+			++attempts;
 		}
 	}
 	
@@ -60,14 +60,14 @@ public class SortMethodDialog extends AppDialog {
 	 * @param s A string representing one of the sort methods.
 	 */
 	final void saveSortMethod(String s) {
-		boolean b = false;
-		int x = 0;
+		boolean success = false;
+		int attempts = 0;
 		// The string must be an entry of Client.sortMethods, or the adapter highlights no row.
-		while (b == false && x < 5) {
+		while (success == false && attempts < 5) {
 	   	  SharedPreferences.Editor editor = PreferencesCache.getInstance(activity.getApplicationContext()).preferences.edit();
 	   	  editor.putString("sortMethod", s);	        	        	
-	   	  b = editor.commit();
-	   	  ++x;
+	   	  success = editor.commit();
+	   	  ++attempts;
 		}
 	}
 	
@@ -75,15 +75,15 @@ public class SortMethodDialog extends AppDialog {
 	 * Saves the automatic sort to be disabled in the shared preferences.
 	 */
 	final void disableAutoArrange() {
-		boolean b = false;
-		int x = 0;
+		boolean success = false;
+		int attempts = 0;
 		// Fixed mode is sortMethods[0] with this flag true, so only this flag tells rows 0 and 1
 		// apart.
-		while (b == false && x < 5) {
+		while (success == false && attempts < 5) {
 			SharedPreferences.Editor editor = PreferencesCache.getInstance(activity.getApplicationContext()).preferences.edit();
 			editor.putBoolean("disableAutoArrange", true);
-   	        b = editor.commit();
-   	        ++x;
+   	        success = editor.commit();
+   	        ++attempts;
 		}
 	}
 }

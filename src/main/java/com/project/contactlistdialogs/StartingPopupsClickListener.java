@@ -15,7 +15,7 @@ class StartingPopupsClickListener implements DialogInterface.OnClickListener
    * Shows exactly one follow-up popup, checked in this priority order; the stock instructions
    * appear only when none of the three flags is set.
    */
-  public void onClick(DialogInterface dialog, int wchButton)
+  public void onClick(DialogInterface dialog, int which)
   {
     if (popups.advancedTaskKillerFroyoInstalled)
     {

@@ -22,14 +22,14 @@ class ThemeClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int index) {
    	 dialog.dismiss();
-   	 boolean b = false;
-     int x = 0;
+   	 boolean success = false;
+     int attempts = 0;
 	 // commit() is retried up to five times while it reports failure.
-	 while (b == false && x < 5) {
+	 while (success == false && attempts < 5) {
 	   SharedPreferences.Editor editor = PreferencesCache.getInstance(this.activity.getApplicationContext()).preferences.edit();
 	   editor.putInt("header_theme", index);		        	        	
-	   b = editor.commit();
-	   ++x;
+	   success = editor.commit();
+	   ++attempts;
 	 }
 	}
 }

@@ -14,14 +14,14 @@ class UncaughtErrorHandler implements java.lang.Thread.UncaughtExceptionHandler{
 	/*
 	 *  Create a package private reference to the parent class
 	 */
-	final AddressDialog errorDialog;
+	final AddressDialog addressDialog;
 	
 	/*
 	 * Constructor 
 	 */
 	UncaughtErrorHandler(AddressDialog dialog){		
 		// The dialog provides both the toast context and the dialog to dismiss.
-		this.errorDialog = dialog;		
+		this.addressDialog = dialog;		
 	}
 	
 	/**
@@ -34,16 +34,16 @@ class UncaughtErrorHandler implements java.lang.Thread.UncaughtExceptionHandler{
 		 * Display an Error 
 		 */
 		Toast.makeText(
-				this.errorDialog.activity,
+				this.addressDialog.activity,
 				ResourcesCache.getInstance(
-						this.errorDialog.activity.getApplicationContext()).resources.getString(
+						this.addressDialog.activity.getApplicationContext()).resources.getString(
 								R.string.Error_Please_Try_Again),
 				Toast.LENGTH_SHORT).show();
 		
 		/*
 		 * Dismiss the dialog
 		 */
-		this.errorDialog.dismiss();
+		this.addressDialog.dismiss();
 		
 	}	
 	
