@@ -15,9 +15,9 @@ import com.project.memoryerrorthree.R;
  */
 class AboutClickListener implements View.OnClickListener
 {
-	final SettingsViewHolder holder;
+	final HeaderViewHolder holder;
 
-	AboutClickListener(SettingsViewHolder holder)
+	AboutClickListener(HeaderViewHolder holder)
 	{
 		this.holder = holder;
 	}

@@ -12,9 +12,9 @@ import com.project.memoryerrorthree.R;
 
 class AddContactClickListener implements View.OnClickListener
 {
-	final SettingsViewHolder holder;
+	final HeaderViewHolder holder;
 
-	AddContactClickListener(SettingsViewHolder holder)
+	AddContactClickListener(HeaderViewHolder holder)
 	{
 		this.holder = holder;
 	}

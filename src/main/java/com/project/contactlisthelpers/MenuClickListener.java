@@ -7,9 +7,9 @@ import com.project.memoryerrorthree.titlepageindicator.TitlePageIndicator;
 
 class MenuClickListener implements View.OnClickListener
 {
-	final SettingsViewHolder holder;
+	final HeaderViewHolder holder;
 
-	MenuClickListener(SettingsViewHolder holder)
+	MenuClickListener(HeaderViewHolder holder)
 	{
 		this.holder = holder;
 	}

@@ -16,9 +16,9 @@ import com.project.memoryerrorthree.R;
  */
 class SilenceToggleListener implements View.OnClickListener
 {
-	final SettingsViewHolder holder;
+	final HeaderViewHolder holder;
 
-	SilenceToggleListener(SettingsViewHolder holder)
+	SilenceToggleListener(HeaderViewHolder holder)
 	{
 		this.holder = holder;
 	}
@@ -27,7 +27,7 @@ class SilenceToggleListener implements View.OnClickListener
 	{
 		if(holder.activity != null)
 		{
-			// The default true must match SettingsViewHolder, or the button's look and the toggle
+			// The default true must match HeaderViewHolder, or the button's look and the toggle
 			// disagree.
 			if(PreferencesCache.getInstance(holder.activity.getApplicationContext()).preferences.getBoolean("globalJustBlacklistNotifications", true))
 			{

@@ -45,7 +45,7 @@ import com.project.contactlistdialogs.TransitionsDialog;
 import com.project.contactlistdialogs.WallpaperCheckLauncher;
 import com.project.contactlisthelpers.ContactListCache;
 import com.project.contactlisthelpers.DetermineIfContactCancelled;
-import com.project.contactlisthelpers.SettingsViewHolder;
+import com.project.contactlisthelpers.HeaderViewHolder;
 import com.project.crop.CropImage;
 import com.project.database.ContactsUris;
 import com.project.dragndrop.DragListener;
@@ -218,7 +218,7 @@ public class Client extends BaseFragment
 			getLayouts();
 			
 			// Create and setup the viewholder for intial setup
-			new SettingsViewHolder().setup(this);
+			new HeaderViewHolder().setup(this);
 			
 			// Initialize the list view adapter for the project
 			initializeAdapter();

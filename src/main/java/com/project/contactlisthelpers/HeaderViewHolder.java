@@ -21,7 +21,7 @@ import com.project.memoryerrorthree.titlepageindicator.TitlePageIndicator;
  * Wires the header views of the fragment's activity, and each lookup may return null when the
  * layout lacks that view.
  */
-public class SettingsViewHolder
+public class HeaderViewHolder
 {
 	FragmentActivity activity;
 	Fragment fragment;
