@@ -2,7 +2,7 @@ package com.project.messagerdialogs;
 
 import android.content.DialogInterface;
 
-import com.project.messagerdialogs.export.exportMMSAttachments;
+import com.project.messagerdialogs.export.ExportMmsAttachments;
 
 class ExportMmsClickListener implements DialogInterface.OnClickListener
 {
@@ -17,6 +17,6 @@ class ExportMmsClickListener implements DialogInterface.OnClickListener
     {
         // The attachment export receives only messager and pixelSize. threadType and address are
         // not passed.
-        new exportMMSAttachments(parent.parent.messager, parent.parent.pixelSize).execute(new Void[0]);
+        new ExportMmsAttachments(parent.parent.messager, parent.parent.pixelSize).execute(new Void[0]);
     }
 }

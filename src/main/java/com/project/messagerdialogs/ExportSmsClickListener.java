@@ -2,7 +2,7 @@ package com.project.messagerdialogs;
 
 import android.content.DialogInterface;
 
-import com.project.messagerdialogs.export.exportSMSThread;
+import com.project.messagerdialogs.export.ExportSmsThread;
 
 class ExportSmsClickListener implements DialogInterface.OnClickListener
 {
@@ -17,6 +17,6 @@ class ExportSmsClickListener implements DialogInterface.OnClickListener
     {
         // Starts the SMS export task asynchronously with the thread's messager, pixelSize,
         // threadType and address.
-        new exportSMSThread(parent.parent.messager, parent.parent.pixelSize, parent.parent.threadType, parent.parent.address).execute(new Void[0]);
+        new ExportSmsThread(parent.parent.messager, parent.parent.pixelSize, parent.parent.threadType, parent.parent.address).execute(new Void[0]);
     }
 }

@@ -8,10 +8,10 @@ import android.net.Uri;
  */
 class MmsScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-	final exportMMSAttachments exportMMSAttachments;
+	final ExportMmsAttachments task;
 
-	MmsScanListener(exportMMSAttachments to) {
-		exportMMSAttachments = to;
+	MmsScanListener(ExportMmsAttachments to) {
+		task = to;
 
 	}
 

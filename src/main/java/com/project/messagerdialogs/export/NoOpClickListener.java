@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 class NoOpClickListener implements DialogInterface.OnClickListener {
 
-	final exportMMSAttachments exportMMSAttachments;
+	final ExportMmsAttachments task;
 
-	NoOpClickListener(exportMMSAttachments to) {
-		exportMMSAttachments = to;
+	NoOpClickListener(ExportMmsAttachments to) {
+		task = to;
 
 	}
 

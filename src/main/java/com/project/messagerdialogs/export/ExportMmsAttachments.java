@@ -29,7 +29,7 @@ import java.io.OutputStream;
  * reports through progress codes: 0 for bytes copied, 1 for storage not writable, 2 for finished,
  * 3 for one item failed, and 4 for the new file size.
  */
-public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
+public class ExportMmsAttachments extends AsyncTask<Void, Integer, Void> {
 
 	private Messager messager;
 
@@ -43,7 +43,7 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
 
 	private int progress;
 
-	public exportMMSAttachments(Messager messager, int contactId) {
+	public ExportMmsAttachments(Messager messager, int contactId) {
 
 		this.messager = messager;
 

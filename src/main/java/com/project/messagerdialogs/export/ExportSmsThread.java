@@ -17,7 +17,7 @@ import java.util.Date;
  * Background task that builds a text transcript of one contact's messages in row order and hands
  * it to a share chooser.
  */
-public class exportSMSThread extends AsyncTask<Void, Void, Void> {
+public class ExportSmsThread extends AsyncTask<Void, Void, Void> {
 
 	private Messager messager;
 
@@ -35,7 +35,7 @@ public class exportSMSThread extends AsyncTask<Void, Void, Void> {
 
 	private ProgressDialog progressDialog;
 
-	public exportSMSThread(Messager messager, int contactId, int dateStyle,
+	public ExportSmsThread(Messager messager, int contactId, int dateStyle,
 			String contactName) {
 
 		this.messager = messager;
