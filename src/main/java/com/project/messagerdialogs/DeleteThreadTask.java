@@ -35,7 +35,7 @@ class DeleteThreadTask extends AsyncTask
         {
             // The query and the delete use the same selection, so files are removed only for rows
             // that are then deleted.
-            Cursor data = threadOptions.messager.getContentResolver().query(SmsColumns.smsContentUri, null, "ContactId='" + threadOptions.pixelSize + "'", null, null);
+            Cursor data = threadOptions.messager.getContentResolver().query(SmsColumns.smsContentUri, null, "ContactId='" + threadOptions.contactId + "'", null, null);
             while (data.moveToNext())
             {
                 // A failure on one row is printed and skipped, so the remaining files are still
@@ -62,7 +62,7 @@ class DeleteThreadTask extends AsyncTask
                 }
             }
             data.close();
-            threadOptions.messager.getContentResolver().delete(SmsColumns.smsContentUri, "ContactId='" + threadOptions.pixelSize + "'", null);
+            threadOptions.messager.getContentResolver().delete(SmsColumns.smsContentUri, "ContactId='" + threadOptions.contactId + "'", null);
             // Reached only if the query and delete succeed. After an exception, the catch below
             // dismisses the spinner.
             publishProgress(new Void[0]);

@@ -15,8 +15,8 @@ class ExportMmsClickListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dialog, int which)
     {
-        // The attachment export receives only messager and pixelSize. threadType and address are
-        // not passed.
-        new ExportMmsAttachments(parent.parent.messager, parent.parent.pixelSize).execute(new Void[0]);
+        // The attachment export receives only messager and contactId. hourFormat and contactName
+        // are not passed.
+        new ExportMmsAttachments(parent.parent.messager, parent.parent.contactId).execute(new Void[0]);
     }
 }

@@ -15,8 +15,8 @@ class ExportSmsClickListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dialog, int which)
     {
-        // Starts the SMS export task asynchronously with the thread's messager, pixelSize,
-        // threadType and address.
-        new ExportSmsThread(parent.parent.messager, parent.parent.pixelSize, parent.parent.threadType, parent.parent.address).execute(new Void[0]);
+        // Starts the SMS export task asynchronously with the thread's messager, contactId,
+        // hourFormat and contactName.
+        new ExportSmsThread(parent.parent.messager, parent.parent.contactId, parent.parent.hourFormat, parent.parent.contactName).execute(new Void[0]);
     }
 }

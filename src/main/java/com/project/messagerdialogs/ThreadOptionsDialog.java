@@ -11,17 +11,17 @@ import com.project.memoryerrorthree.R;
 public class ThreadOptionsDialog extends LogoAlertDialogBuilder
 {
     Messager messager;
-    int pixelSize;
-    String address;
-    int threadType;
+    int contactId;
+    String contactName;
+    int hourFormat;
 
-    public ThreadOptionsDialog(Messager inMessager, int inPixelSize, String inAddress, int inThreadType)
+    public ThreadOptionsDialog(Messager inMessager, int inContactId, String inContactName, int inHourFormat)
     {
         super(inMessager);
-        pixelSize = inPixelSize;
+        contactId = inContactId;
         messager = inMessager;
-        address = inAddress;
-        threadType = inThreadType;
+        contactName = inContactName;
+        hourFormat = inHourFormat;
         setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Thread_Options));
         setMessage(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Export_Or_Delete_This_Thread));
         setPositiveButton(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Export), new ExportTypeClickListener(this));
