@@ -18,18 +18,18 @@ class BackgroundChoiceTask implements Runnable
     private final String path;
     private final Messager messager;
     private final int contactId;
-    private final int fontSize;
-    private final int backgroundId;
+    private final int background;
+    private final int theme;
 
-    BackgroundChoiceTask(WallpaperAppChecker inOwner, Messager inMessager, ImageView inImageView, int inContactId, int inPixels, int inBackgroundId, String inPath)
+    BackgroundChoiceTask(WallpaperAppChecker inOwner, Messager inMessager, ImageView inImageView, int inContactId, int inBackground, int inTheme, String inPath)
     {
         owner = inOwner;
         messager = inMessager;
         imageView = inImageView;
         contactId = inContactId;
-        // The pixels argument is stored as fontSize and passed unchanged to the dialog.
-        fontSize = inPixels;
-        backgroundId = inBackgroundId;
+        // The background argument is passed unchanged to the dialog.
+        background = inBackground;
+        theme = inTheme;
         path = inPath;
     }
 
@@ -41,7 +41,7 @@ class BackgroundChoiceTask implements Runnable
 
         try
         {
-            BackgroundPickerDialog dialog = new BackgroundPickerDialog(messager, imageView, contactId, fontSize, backgroundId, path, items);
+            BackgroundPickerDialog dialog = new BackgroundPickerDialog(messager, imageView, contactId, background, theme, path, items);
             dialog.show();
         }
         catch (Exception error)

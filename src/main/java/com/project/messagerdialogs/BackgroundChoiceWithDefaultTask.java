@@ -18,17 +18,17 @@ class BackgroundChoiceWithDefaultTask implements Runnable
     private final String path;
     private final Messager messager;
     private final int contactId;
-    private final int fontSize;
-    private final int backgroundId;
+    private final int background;
+    private final int theme;
 
-    BackgroundChoiceWithDefaultTask(WallpaperAppChecker inOwner, Messager inMessager, ImageView inImageView, int inContactId, int inPixels, int inBackgroundId, String inPath)
+    BackgroundChoiceWithDefaultTask(WallpaperAppChecker inOwner, Messager inMessager, ImageView inImageView, int inContactId, int inBackground, int inTheme, String inPath)
     {
         owner = inOwner;
         messager = inMessager;
         imageView = inImageView;
         contactId = inContactId;
-        fontSize = inPixels;
-        backgroundId = inBackgroundId;
+        background = inBackground;
+        theme = inTheme;
         path = inPath;
     }
 
@@ -40,7 +40,7 @@ class BackgroundChoiceWithDefaultTask implements Runnable
 
         try
         {
-            BackgroundPickerDialog dialog = new BackgroundPickerDialog(messager, imageView, contactId, fontSize, backgroundId, path, items);
+            BackgroundPickerDialog dialog = new BackgroundPickerDialog(messager, imageView, contactId, background, theme, path, items);
             dialog.show();
         }
         catch (Exception error)

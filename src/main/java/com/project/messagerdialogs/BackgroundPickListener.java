@@ -21,19 +21,19 @@ class BackgroundPickListener implements DialogInterface.OnClickListener
 {
     final BackgroundPickerDialog dialog;
     private final String path;
-    private final int pixels;
+    private final int theme;
     private final Messager messager;
     private final int contactId;
     private final ImageView imageView;
 
-    BackgroundPickListener(BackgroundPickerDialog inDialog, Messager inMessager, int inContactId, ImageView inImageView, String inPath, int inPixels)
+    BackgroundPickListener(BackgroundPickerDialog inDialog, Messager inMessager, int inContactId, ImageView inImageView, String inPath, int inTheme)
     {
         dialog = inDialog;
         messager = inMessager;
         contactId = inContactId;
         imageView = inImageView;
         path = inPath;
-        pixels = inPixels;
+        theme = inTheme;
     }
 
     /**
@@ -65,7 +65,7 @@ class BackgroundPickListener implements DialogInterface.OnClickListener
                 values.put("Background", 1);
                 messager.getContentResolver().update(ContactsUris.contactsContentUri, values, "ContactId='" + contactId + "'", null);
                 // Options 1 and 2 pass ImageViewLoader the same number they store as Background.
-                new ImageViewLoader(messager, imageView, 1, path, pixels);
+                new ImageViewLoader(messager, imageView, 1, path, theme);
                 dialog.cancel();
             }
             else if (which == 2)
@@ -73,7 +73,7 @@ class BackgroundPickListener implements DialogInterface.OnClickListener
                 ContentValues values = new ContentValues();
                 values.put("Background", 2);
                 messager.getContentResolver().update(ContactsUris.contactsContentUri, values, "ContactId='" + contactId + "'", null);
-                new ImageViewLoader(messager, imageView, 2, path, pixels);
+                new ImageViewLoader(messager, imageView, 2, path, theme);
                 dialog.cancel();
             }
             else if (which == 3)

@@ -10,7 +10,7 @@ import com.project.memoryerrorthree.R;
 
 public class BackgroundPickerDialog extends AppDialog
 {
-	public BackgroundPickerDialog(Messager messager, ImageView background, int contactId, int contactIndex, int theme, String defaultPosition, CharSequence[] backgrounds)
+	public BackgroundPickerDialog(Messager messager, ImageView wallpaperView, int contactId, int background, int theme, String backgroundPath, CharSequence[] backgrounds)
 	{
 		super(messager);
 
@@ -25,7 +25,7 @@ public class BackgroundPickerDialog extends AppDialog
 			this.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Pick_A_Background));
 			// The position of each entry in backgrounds is the index the listener receives when
 			// that entry is tapped.
-			this.setItems(backgrounds, new BackgroundPickListener(this, messager, contactId, background, defaultPosition, theme));
+			this.setItems(backgrounds, new BackgroundPickListener(this, messager, contactId, wallpaperView, backgroundPath, theme));
 		}
 	}
 }

@@ -13,12 +13,12 @@ class FontPickListener implements DialogInterface.OnClickListener {
 	private final Messager messager;
 	private final int contactId;
 
-	FontPickListener(FontPickerDialog tempFontPicker, Messager messager2,
-			int beginCounting) {
+	FontPickListener(FontPickerDialog dialog, Messager messager,
+			int contactId) {
 
-		dialog = tempFontPicker;
-		messager = messager2;
-		contactId = beginCounting;
+		this.dialog = dialog;
+		this.messager = messager;
+		this.contactId = contactId;
 	}
 
 	/**

@@ -12,8 +12,8 @@ public class FontPickerDialog extends LogoAlertDialogBuilder {
 
 	int contactId;
 
-	public FontPickerDialog(Messager messager, int colorsOth,
-			int colorsFont, int colorsBg, int colorsMark, int colorsBorders,
+	public FontPickerDialog(Messager messager, int theme,
+			int iphoneColor, int keyboardStyle, int font, int fontSize,
 			int contactId) {
 		super(messager);
 		this.contactId = contactId;
@@ -53,7 +53,7 @@ public class FontPickerDialog extends LogoAlertDialogBuilder {
 
 		// The listener receives the tapped position, which matches the index into items above.
 		setAdapter(new FontListAdapter(messager,
-				android.R.layout.simple_list_item_1, items, colorsMark),
+				android.R.layout.simple_list_item_1, items, font),
 				new FontPickListener(this, messager, contactId));
 	}
 

@@ -10,7 +10,7 @@ import com.project.memoryerrorthree.R;
  */
 public class FontSizeDialog extends LogoAlertDialogBuilder
 {
-    public FontSizeDialog(Messager messager, int contactId, int height, int width, int inputbarBackground, int sendButtonBackground, int currentSize)
+    public FontSizeDialog(Messager messager, int contactId, int theme, int iphoneColor, int keyboardStyle, int font, int currentSize)
     {
         super(messager);
 

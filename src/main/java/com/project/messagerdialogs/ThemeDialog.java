@@ -18,7 +18,7 @@ public class ThemeDialog extends LogoAlertDialogBuilder {
 	 */
 	int theme = -1;
 	public ThemeDialog(final Messager messager,final int contactId, final int iphoneColorIndex,
-			final int contacting, final int email, final int phone, final int twitter, final String iphoneText) {
+			final int keyboardStyle, final int font, final int fontSize, final int background, final String backgroundPath) {
 		super(messager);
 		
 		// Position here is the stored Iphone_Colors value: IphoneColorListener writes 0 for
