@@ -68,10 +68,10 @@ class FontListAdapter extends ArrayAdapter
 				((TextView) view).setTextColor(Color.BLACK);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception error)
 		{
 			// A failure is only logged, and the row is still returned.
-			localException.printStackTrace();
+			error.printStackTrace();
 		}
 		
 		return view;

@@ -27,7 +27,7 @@ class ForwardConfirmClickListener implements DialogInterface.OnClickListener
 			sendThread.start();
 			Toast.makeText(owner.owner.messager, this.owner.owner.messager.getString(R.string.Message_Forwarded), Toast.LENGTH_SHORT).show();
 		}
-		catch (Exception localException)
+		catch (Exception error)
 		{
 			Toast.makeText(owner.owner.messager, ResourcesCache.getInstance(owner.owner.messager.getApplicationContext()).resources.getString(R.string.Message_Forward_Failed), Toast.LENGTH_SHORT).show();
 		}

@@ -48,20 +48,20 @@ public class ForwardMessageHelper
 	{
 		// The sort order comes from the "sortMethod" preference, with "Position ASC" as the
 		// default. It decides which row position, and so which list entry, each contact gets.
-		Cursor localCursor = messager.getContentResolver().query(ContactsUris.contactsContentUri, null, null, null, PreferencesCache.getInstance(messager.getApplicationContext()).preferences.getString("sortMethod", "Position ASC"));
+		Cursor cursor = messager.getContentResolver().query(ContactsUris.contactsContentUri, null, null, null, PreferencesCache.getInstance(messager.getApplicationContext()).preferences.getString("sortMethod", "Position ASC"));
 
-		while (localCursor.moveToNext())
+		while (cursor.moveToNext())
 		{
-			names.put(Integer.valueOf(localCursor.getPosition()), localCursor.getString(localCursor.getColumnIndex("Name")));
-			signatures.put(Integer.valueOf(localCursor.getPosition()), localCursor.getString(localCursor.getColumnIndex("SignatureText")));
-			contactIds.put(Integer.valueOf(localCursor.getPosition()), Integer.valueOf(localCursor.getInt(localCursor.getColumnIndex("ContactId"))));
-			cellphones.put(Integer.valueOf(localCursor.getPosition()), localCursor.getString(localCursor.getColumnIndex("Cellphone")));
-			sentReports.put(localCursor.getPosition(), localCursor.getInt(localCursor.getColumnIndex("SentReports")));
-			deliveryReports.put(localCursor.getPosition(), localCursor.getInt(localCursor.getColumnIndex("DeliveryReports")));
+			names.put(Integer.valueOf(cursor.getPosition()), cursor.getString(cursor.getColumnIndex("Name")));
+			signatures.put(Integer.valueOf(cursor.getPosition()), cursor.getString(cursor.getColumnIndex("SignatureText")));
+			contactIds.put(Integer.valueOf(cursor.getPosition()), Integer.valueOf(cursor.getInt(cursor.getColumnIndex("ContactId"))));
+			cellphones.put(Integer.valueOf(cursor.getPosition()), cursor.getString(cursor.getColumnIndex("Cellphone")));
+			sentReports.put(cursor.getPosition(), cursor.getInt(cursor.getColumnIndex("SentReports")));
+			deliveryReports.put(cursor.getPosition(), cursor.getInt(cursor.getColumnIndex("DeliveryReports")));
 
 		}
 		
-		localCursor.close();
+		cursor.close();
 	}
 	
 	public void showForwardDialog()

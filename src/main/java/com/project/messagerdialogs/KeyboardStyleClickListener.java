@@ -54,9 +54,9 @@ class KeyboardStyleClickListener implements DialogInterface.OnClickListener
 				messageInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception error)
 		{
-			Messager.reportError(messager, localException);
+			Messager.reportError(messager, error);
 		}
 	}
 }

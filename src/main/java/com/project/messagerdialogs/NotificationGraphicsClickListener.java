@@ -45,9 +45,9 @@ class NotificationGraphicsClickListener implements DialogInterface.OnClickListen
 				dialog.dismiss();
 				// The activity is restarted with the same contactId and no transition, so the same
 				// conversation reopens with the new setting.
-				Intent localIntent = new Intent(this.messager, Messager.class);
-				localIntent.putExtra("contactId", contactId);
-				this.messager.startActivity(localIntent);
+				Intent intent = new Intent(this.messager, Messager.class);
+				intent.putExtra("contactId", contactId);
+				this.messager.startActivity(intent);
 				this.messager.overridePendingTransition(0, 0);
 				this.messager.finish();
 			}
@@ -65,16 +65,16 @@ class NotificationGraphicsClickListener implements DialogInterface.OnClickListen
 				}
 				
 				dialog.dismiss();
-				Intent localIntent = new Intent(this.messager, Messager.class);
-				localIntent.putExtra("contactId", contactId);
-				this.messager.startActivity(localIntent);
+				Intent intent = new Intent(this.messager, Messager.class);
+				intent.putExtra("contactId", contactId);
+				this.messager.startActivity(intent);
 				this.messager.overridePendingTransition(0, 0);
 				this.messager.finish();
 			}
 		}
-		catch (Exception localException)
+		catch (Exception error)
 		{
-			Messager.reportError(this.messager, localException);
+			Messager.reportError(this.messager, error);
 		}
 	}
 }

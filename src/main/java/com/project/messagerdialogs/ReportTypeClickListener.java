@@ -34,28 +34,28 @@ class ReportTypeClickListener implements DialogInterface.OnClickListener
 			// The tapped report type is matched against the resource strings, not by index.
 			if (this.options[which].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Delivery_Report)))
 			{
-				LogoAlertDialogBuilder useSpacesDialog = new LogoAlertDialogBuilder(messager);
-				useSpacesDialog.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Delivery_Report));
+				LogoAlertDialogBuilder reportDialog = new LogoAlertDialogBuilder(messager);
+				reportDialog.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Delivery_Report));
 				// This opens an Off/On choice preselected with the current delivery flag. Its
 				// listener writes DeliveryReports for this contact.
-				useSpacesDialog.setSingleChoiceItems(reportTypeOptions, deliveryReports, new DeliveryReportClickListener(this, reportTypeOptions, messager, contactId));
-				useSpacesDialog.show();
+				reportDialog.setSingleChoiceItems(reportTypeOptions, deliveryReports, new DeliveryReportClickListener(this, reportTypeOptions, messager, contactId));
+				reportDialog.show();
 			}
 
 			if (this.options[which].equals(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Sent_Report)))
 			{
-				LogoAlertDialogBuilder useSpacesDialog = new LogoAlertDialogBuilder(messager);
-				useSpacesDialog.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Sent_Report));
+				LogoAlertDialogBuilder reportDialog = new LogoAlertDialogBuilder(messager);
+				reportDialog.setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Sent_Report));
 				// Same as the delivery branch, but the listener writes SentReports and the sent
 				// flag is preselected.
-				useSpacesDialog.setSingleChoiceItems(reportTypeOptions, sentReports, new SentReportClickListener(this, reportTypeOptions, messager, contactId));
-				useSpacesDialog.show();
+				reportDialog.setSingleChoiceItems(reportTypeOptions, sentReports, new SentReportClickListener(this, reportTypeOptions, messager, contactId));
+				reportDialog.show();
 			}
 		}
-		catch (Exception localException)
+		catch (Exception error)
 		{
 			// On error it is reported and no choice dialog opens.
-			Messager.reportError(this.messager, localException);
+			Messager.reportError(this.messager, error);
 		}
 	}
 }

@@ -34,9 +34,9 @@ class SentReportClickListener implements DialogInterface.OnClickListener
 			dialog.dismiss();
 			// The activity is restarted for the same contact with no transition. finish() closes
 			// the old instance so only one stays.
-			Intent localIntent = new Intent(this.messager, Messager.class);
-			localIntent.putExtra("contactId", contactId);
-			this.messager.startActivity(localIntent);
+			Intent intent = new Intent(this.messager, Messager.class);
+			intent.putExtra("contactId", contactId);
+			this.messager.startActivity(intent);
 			this.messager.overridePendingTransition(0, 0);
 			this.messager.finish();
 		}
@@ -46,9 +46,9 @@ class SentReportClickListener implements DialogInterface.OnClickListener
 			sentReportValues.put("SentReports", Integer.valueOf(1));
 			messager.getContentResolver().update(ContactsUris.contactsContentUri, sentReportValues, "ContactId='" + contactId + "'", null);
 			dialog.dismiss();
-			Intent localIntent = new Intent(this.messager, Messager.class);
-			localIntent.putExtra("contactId", contactId);
-			this.messager.startActivity(localIntent);
+			Intent intent = new Intent(this.messager, Messager.class);
+			intent.putExtra("contactId", contactId);
+			this.messager.startActivity(intent);
 			this.messager.overridePendingTransition(0, 0);
 			this.messager.finish();
 		}

@@ -10,27 +10,27 @@ import com.project.util.SmileyParser;
 */
 class SmileyClickListener implements View.OnClickListener {
 	/** The smiley dialog. */
-	final SmileyDialog def;
+	final SmileyDialog dialog;
 	 /**
  	 * Instantiates a new smiley click listener.
  	 * 
- 	 * @param SmileyDialog the smiley dialog
+ 	 * @param dialog the smiley dialog
  	 * @param index the index of the smiley
  	 */
- 	SmileyClickListener(final SmileyDialog SmileyDialog, final int index) { 
+ 	SmileyClickListener(final SmileyDialog dialog, final int index) { 
    		  this.index = index;
-   		 this.def = SmileyDialog;
+   		 this.dialog = dialog;
    	}
 		  private final int index;
 	@Override
 	public void onClick(View view) {
 			// The trailing space separates the smiley from whatever is typed next.
-			def.editText.append(SmileyDialog.smileys[index] + " ");
-			def.dismiss();
+			dialog.editText.append(SmileyDialog.smileys[index] + " ");
+			dialog.dismiss();
 			// The toast only previews the parsed smiley. If parsing fails, the text is already
 			// appended.
 			try {
-				  Toast.makeText(def.messager, new SmileyParser(def.messager).replaceSmileys(SmileyDialog.smileys[index]), Toast.LENGTH_SHORT).show();
+				  Toast.makeText(dialog.messager, new SmileyParser(dialog.messager).replaceSmileys(SmileyDialog.smileys[index]), Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 			}
 		}

@@ -8,14 +8,14 @@ import android.view.View;
 class  SmileyCloseListener implements View.OnClickListener {
   
   /** The dialog. */
-  final SmileyDialog def;
+  final SmileyDialog dialog;
   /**
 	* Instantiates a new close button listener.
 	* 
-	* @param SmileyDialog the dialog
+	* @param dialog the dialog
 	*/
-	SmileyCloseListener(final SmileyDialog SmileyDialog) { 
-	  def = SmileyDialog;
+	SmileyCloseListener(final SmileyDialog dialog) { 
+	  this.dialog = dialog;
 	  }
 	  /**
 	* {@inheritDoc} 
@@ -24,7 +24,7 @@ class  SmileyCloseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Closes without touching the edit text.
-		def.dismiss(); 
+		dialog.dismiss(); 
 		
 	} 
 }

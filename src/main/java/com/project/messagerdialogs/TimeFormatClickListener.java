@@ -36,9 +36,9 @@ class TimeFormatClickListener implements DialogInterface.OnClickListener
 				dialog.dismiss();
 				// The activity is restarted for the same contact with no transition, so the new
 				// format shows. finish() closes the old instance.
-				Intent localIntent = new Intent(this.messager, Messager.class);
-				localIntent.putExtra("contactId", contactId);
-				this.messager.startActivity(localIntent);
+				Intent intent = new Intent(this.messager, Messager.class);
+				intent.putExtra("contactId", contactId);
+				this.messager.startActivity(intent);
 				this.messager.overridePendingTransition(0, 0);
 				this.messager.finish();
 			}
@@ -49,17 +49,17 @@ class TimeFormatClickListener implements DialogInterface.OnClickListener
 				values.put("HourFormat", Integer.valueOf(1));
 				messager.getContentResolver().update(ContactsUris.contactsContentUri, values, "ContactId='" + contactId + "'", null);
 				dialog.dismiss();
-				Intent localIntent = new Intent(this.messager, Messager.class);
-				localIntent.putExtra("contactId", contactId);
-				this.messager.startActivity(localIntent);
+				Intent intent = new Intent(this.messager, Messager.class);
+				intent.putExtra("contactId", contactId);
+				this.messager.startActivity(intent);
 				this.messager.overridePendingTransition(0, 0);
 				this.messager.finish();
 			}
 		}
-		catch (Exception localException)
+		catch (Exception error)
 		{
 			// On error it is reported and nothing is reopened.
-			Messager.reportError(this.messager, localException);
+			Messager.reportError(this.messager, error);
 		}
 	}
 }
