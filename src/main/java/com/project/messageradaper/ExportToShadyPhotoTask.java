@@ -52,7 +52,7 @@ class ExportToShadyPhotoTask extends AsyncTask {
             shadyPhotoImport.setPackage("com.project.memoryerrorsafetwo");
             shadyPhotoImport.putExtra("image", imagePath);
             activity.sendBroadcast(shadyPhotoImport);
-            Toast.makeText(activity, owner.context.getString(R.string.request_for_export_sent), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, owner.resources.getString(R.string.request_for_export_sent), Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent();
             intent.setData(Uri.parse("market://details?id=com.project.memoryerrorsafetwo"));

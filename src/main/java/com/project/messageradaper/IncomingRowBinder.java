@@ -166,20 +166,20 @@ public class IncomingRowBinder {
 			holder.image.setVisibility(View.GONE);
 			holder.image.setImageBitmap(null);
 			holder.text.setVisibility(View.VISIBLE);
-			String time2 = null;
+			String timeText = null;
 			
 			// Uses the same clock formats as MessageAdapter, with the time placed above the
 			// message.
 			if(timeFormat==0){
-				time2 = new SimpleDateFormat("MMM d, h:mm a").format(new Date(time));
+				timeText = new SimpleDateFormat("MMM d, h:mm a").format(new Date(time));
 			}else{
-				time2 = new SimpleDateFormat("MMM d, HH:mm").format(new Date(time));
+				timeText = new SimpleDateFormat("MMM d, HH:mm").format(new Date(time));
 			}
 			
 			SmileyParser parser = new SmileyParser(activity);
 			// Smileys are replaced before Linkify adds link spans, so links are found in the final
 			// text.
-			holder.text.setText(parser.replaceSmileys(time2 + "\n" + text));
+			holder.text.setText(parser.replaceSmileys(timeText + "\n" + text));
 			Linkify.addLinks(holder.text, Linkify.ALL);
 			
 			// Themes 0–3 keep the white text colour set at inflation. Themes 4 and 5 switch it to

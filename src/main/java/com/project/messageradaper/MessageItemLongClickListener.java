@@ -51,7 +51,7 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
                     // Options are offered only when a path can be built and the file exists on
                     // disk; otherwise a failed-download dialog offers deletion instead.
                     LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
-                    bld.setTitle(adapter.context.getString(R.string.Action_To_Take));
+                    bld.setTitle(adapter.resources.getString(R.string.Action_To_Take));
                     bld.setItems(videoOptions, new VideoOptionClickListener(
                             this, videoOptions, activity, position));
                     bld.show();
@@ -59,11 +59,11 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
                     // Missing or unbuildable file: the only choices are deleting the entry or
                     // closing.
                     LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
-                    bld.setTitle(adapter.context.getString(R.string.download_failed));
-                    bld.setMessage(adapter.context.getString(R.string.the_video_failed_to_download));
-                    bld.setPositiveButton(adapter.context.getString(R.string.Delete),
+                    bld.setTitle(adapter.resources.getString(R.string.download_failed));
+                    bld.setMessage(adapter.resources.getString(R.string.the_video_failed_to_download));
+                    bld.setPositiveButton(adapter.resources.getString(R.string.Delete),
                             new DeleteVideoClickListener(this, activity, position));
-                    bld.setNegativeButton(adapter.context.getString(R.string.Close),
+                    bld.setNegativeButton(adapter.resources.getString(R.string.Close),
                             new DismissVideoClickListener(this));
                     bld.show();
                 }
@@ -72,24 +72,24 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
                 if (adapter.resolvePath(activity, MessageCache.getInstance().paths.get(position)) != null &&
                     new File(adapter.resolvePath(activity, MessageCache.getInstance().paths.get(position))).exists()) {
                     LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
-                    bld.setTitle(adapter.context.getString(R.string.Action_To_Take));
+                    bld.setTitle(adapter.resources.getString(R.string.Action_To_Take));
                     bld.setItems(imageOptions, new ImageOptionClickListener(
                             this, imageOptions, activity, position, contactId));
                     bld.show();
                 } else {
                     LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
-                    bld.setTitle(adapter.context.getString(R.string.download_failed));
-                    bld.setMessage(adapter.context.getString(R.string.the_image_failed_to_download));
-                    bld.setPositiveButton(adapter.context.getString(R.string.Delete),
+                    bld.setTitle(adapter.resources.getString(R.string.download_failed));
+                    bld.setMessage(adapter.resources.getString(R.string.the_image_failed_to_download));
+                    bld.setPositiveButton(adapter.resources.getString(R.string.Delete),
                             new DeleteImageClickListener(this, activity, position));
-                    bld.setNegativeButton(adapter.context.getString(R.string.Close),
+                    bld.setNegativeButton(adapter.resources.getString(R.string.Close),
                             new DismissImageClickListener(this));
                     bld.show();
                 }
             } else {
                 // Plain text message
                 LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
-                bld.setTitle(adapter.context.getString(R.string.Message_Options));
+                bld.setTitle(adapter.resources.getString(R.string.Message_Options));
                 bld.setItems(messageOptions, new MessageOptionClickListener(
                         this, messageOptions, activity, position, contactId));
                 bld.show();

@@ -8,7 +8,7 @@ import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
 
 public class MessageListAdapter {
-    Resources context;
+    Resources resources;
 
     /**
      * Keeps the last path segment and puts it under the files directory. Null stays null.
@@ -26,19 +26,19 @@ public class MessageListAdapter {
         return resolvedPath;
     }
 	/**
-	 * Installs the tap and long-press listeners on the message list. position is passed only to
+	 * Installs the tap and long-press listeners on the message list. contactId is passed only to
 	 * the long-press listener.
 	 */
-	public void attachListeners(final Messager messager, final int position){
+	public void attachListeners(final Messager messager, final int contactId){
 	    try {
-	    	context = ResourcesCache.getInstance(messager.getApplicationContext()).resources;
-	    	// The three label arrays reach the long-press listener in the order v, i, o, which
-	    	// differs from their declaration order here.
-	    	final CharSequence[] i = new CharSequence[]{context.getString(R.string.View_FullSize), context.getString(R.string.Save_To_SD_Card), context.getString(R.string.export_directly_to_shady_photo_safe), context.getString(R.string.Save_As_Contact_Photo), context.getString(R.string.Send_Image), context.getString(R.string.Delete)};
-	        final CharSequence[] v = new CharSequence[]{context.getString(R.string.View_Video), context.getString(R.string.Export_Video), context.getString(R.string.Delete_Video)};
-	        final CharSequence[] o = new CharSequence[]{context.getString(R.string.Copy), context.getString(R.string.Resend), context.getString(R.string.Forward), context.getString(R.string.Info), context.getString(R.string.Delete)};
+	    	resources = ResourcesCache.getInstance(messager.getApplicationContext()).resources;
+	    	// The three label arrays reach the long-press listener in the order video, image,
+	    	// message, which differs from their declaration order here.
+	    	final CharSequence[] imageOptions = new CharSequence[]{resources.getString(R.string.View_FullSize), resources.getString(R.string.Save_To_SD_Card), resources.getString(R.string.export_directly_to_shady_photo_safe), resources.getString(R.string.Save_As_Contact_Photo), resources.getString(R.string.Send_Image), resources.getString(R.string.Delete)};
+	        final CharSequence[] videoOptions = new CharSequence[]{resources.getString(R.string.View_Video), resources.getString(R.string.Export_Video), resources.getString(R.string.Delete_Video)};
+	        final CharSequence[] messageOptions = new CharSequence[]{resources.getString(R.string.Copy), resources.getString(R.string.Resend), resources.getString(R.string.Forward), resources.getString(R.string.Info), resources.getString(R.string.Delete)};
 	        ((ListView) messager.findViewById(R.id.messagerView)).setOnItemClickListener(new MessageItemClickListener(this, messager));	
-	        ((ListView) messager.findViewById(R.id.messagerView)).setOnItemLongClickListener(new MessageItemLongClickListener(this, messager, v, i, o, position));
+	        ((ListView) messager.findViewById(R.id.messagerView)).setOnItemLongClickListener(new MessageItemLongClickListener(this, messager, videoOptions, imageOptions, messageOptions, contactId));
 	    } catch (Exception e) {
 	        // Exceptions are reported as they are. Any other throwable is wrapped so reportError
 	        // still receives an Exception.

@@ -73,15 +73,15 @@ public class OutgoingRowBinder {
 		
 		// For "<mms>", only the gravity, visibility and indicators set above are updated.
 		if (!text.equals("<mms>")) {
-			String time2 = null;
+			String timeText = null;
 			if(timeFormat==0){
-				time2 = new SimpleDateFormat("MMM d, h:mm a").format(new Date(time));
+				timeText = new SimpleDateFormat("MMM d, h:mm a").format(new Date(time));
 				SmileyParser parser = new SmileyParser(activity);
-				holder.text.setText(parser.replaceSmileys(time2 + "\n" + text));
+				holder.text.setText(parser.replaceSmileys(timeText + "\n" + text));
 			}else{
-				time2 = new SimpleDateFormat("MMM d, HH:mm").format(new Date(time));
+				timeText = new SimpleDateFormat("MMM d, HH:mm").format(new Date(time));
 				SmileyParser parser = new SmileyParser(activity);
-				holder.text.setText(parser.replaceSmileys(time2 + "\n" + text));
+				holder.text.setText(parser.replaceSmileys(timeText + "\n" + text));
 			}
 			Linkify.addLinks(holder.text, Linkify.ALL);
 			// Indicator padding is set in every theme branch because recycled rows keep the

@@ -18,15 +18,15 @@ import java.io.FileOutputStream;
 public class SaveAsContactPhoto extends AsyncTask<Void, Boolean, Void> {
 
     private Messager messager;
-    private String string;
+    private String imagePath;
     private int recipientId;
     private Cursor cursor;
     private FileOutputStream fos;
     private Throwable error;
 
-    public SaveAsContactPhoto(Messager messager, String string, int recipientId) {
+    public SaveAsContactPhoto(Messager messager, String imagePath, int recipientId) {
         this.messager = messager;
-        this.string = resolvePath(this.messager, string);
+        this.imagePath = resolvePath(this.messager, imagePath);
         this.recipientId = recipientId;
     }
 
@@ -81,7 +81,7 @@ public class SaveAsContactPhoto extends AsyncTask<Void, Boolean, Void> {
             fos = messager.openFileOutput(baseName(this.messager, destination), Context.MODE_PRIVATE);
             // Crops the image to 100x100 and writes it as JPEG at quality 80. compress reports
             // whether the write succeeded.
-            saved = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(string), 100, 100, ThumbnailUtils.OPTIONS_RECYCLE_INPUT).compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            saved = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(imagePath), 100, 100, ThumbnailUtils.OPTIONS_RECYCLE_INPUT).compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.close();
             super.publishProgress(saved);
         } catch (Throwable e) {
