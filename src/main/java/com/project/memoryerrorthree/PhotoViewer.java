@@ -13,17 +13,17 @@ public class PhotoViewer extends BaseActivity {
      * Adjust file path.
      *
      * @param context context whose files directory is used.
-     * @param f       file path or file name.
-     * @return file path inside the files directory, or null if f is null.
+     * @param path    file path or file name.
+     * @return file path inside the files directory, or null if path is null.
      */
-    String buildFilePath(final Context context, final String f) {
+    String buildFilePath(final Context context, final String path) {
         String filePath;
         // Only the last path segment is kept, so "a/b/pic.jpg" becomes <files dir>/pic.jpg.
-        if (f != null && f.contains("/")) {
-            final String[] f2 = f.split("/");
-            filePath = context.getFilesDir() + "/" + f2[f2.length - 1];
+        if (path != null && path.contains("/")) {
+            final String[] segments = path.split("/");
+            filePath = context.getFilesDir() + "/" + segments[segments.length - 1];
         } else {
-            filePath = f != null ? context.getFilesDir() + "/" + f : null;
+            filePath = path != null ? context.getFilesDir() + "/" + path : null;
         }
         return filePath;
     }

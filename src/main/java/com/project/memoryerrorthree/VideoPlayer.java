@@ -17,17 +17,17 @@ public class VideoPlayer extends BaseActivity {
      * Keeps only the last path segment inside the files directory, so "x/clip.mp4" gives <files
      * dir>/clip.mp4. A null path becomes <files dir>/null.
      */
-    private String buildFilePath(Context context, String bigImagePath) {
-        String bigImageFilepath;
+    private String buildFilePath(Context context, String path) {
+        String filePath;
 
-        if (bigImagePath != null && bigImagePath.contains("/")) {
-            String[] bigImagePathCartwheel = bigImagePath.split("/");
+        if (path != null && path.contains("/")) {
+            String[] segments = path.split("/");
 
-            bigImageFilepath = context.getFilesDir() + "/" + bigImagePathCartwheel[bigImagePathCartwheel.length - 1];
+            filePath = context.getFilesDir() + "/" + segments[segments.length - 1];
         } else {
-            bigImageFilepath = context.getFilesDir() + "/" + bigImagePath;
+            filePath = context.getFilesDir() + "/" + path;
         }
-        return (bigImageFilepath);
+        return (filePath);
     }
 
     @Override

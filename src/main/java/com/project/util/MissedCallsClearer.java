@@ -39,9 +39,9 @@ public class MissedCallsClearer
 			
 			if(stubClass != null)
 			{
-				Method asInteraceMethod = stubClass.getDeclaredMethod("asInterface", new Class[]{
+				Method asInterfaceMethod = stubClass.getDeclaredMethod("asInterface", new Class[]{
 						Class.forName("android.os.IBinder")});
-				Object iTelephony = asInteraceMethod.invoke(null, new Object[]{telephonyService});
+				Object iTelephony = asInterfaceMethod.invoke(null, new Object[]{telephonyService});
 	
 				if (iTelephony != null)
 				{

@@ -64,12 +64,12 @@ public class ZoomImageView extends ImageView {
 	 */
 	public void fitBitmap(Bitmap bitmap, int screenWidth, int screenHeight) {
 
-		float factorWidth = screenHeight * 1.0f / bitmap.getHeight();
-		float factorHeight = screenWidth * 1.0f / bitmap.getWidth();
+		float factorHeight = screenHeight * 1.0f / bitmap.getHeight();
+		float factorWidth = screenWidth * 1.0f / bitmap.getWidth();
 		float ratio;
 		// The smaller factor wins, so the whole bitmap fits. For example, a 1000x500 bitmap on a
 		// 500x800 screen gives 1.6 against 0.5, so ratio is 0.5 and the image becomes 500x250.
-		if (factorWidth >= factorHeight) {
+		if (factorHeight >= factorWidth) {
 			// width fits
 
 			ratio = screenWidth * 1.0f / bitmap.getWidth();
