@@ -36,7 +36,7 @@ public class MessageComposer {
 
         // The header with contact name and options button is shown and wired only on API 14 and
         // above. Below that it is left untouched.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             messagerLayout.setVisibility(View.VISIBLE);
             messagerTextView.setTypeface(Typeface.createFromAsset(messager.getAssets(), "bbb.ttf"));
             messagerOptionsButton.setOnClickListener(new OptionsMenuListener(this, messager));

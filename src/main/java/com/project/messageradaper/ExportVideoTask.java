@@ -118,7 +118,7 @@ class ExportVideoTask extends AsyncTask<Void, Integer, Void> {
     protected void onPreExecute() {
         try {
             progressDialog = new ProgressDialog(messager);
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setMessage(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Exporting_Shady_Video));
             // Cancelling only hides the dialog; the copy keeps running.
             progressDialog.setCancelable(true);

@@ -2,6 +2,7 @@ package com.project.messageradaper;
 
 import android.app.NotificationManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -90,7 +91,7 @@ class ResendMessageRunnable implements Runnable {
                     sendSMS.putExtra("DeliveryReports", iDeliveryReports);
                     sendSMS.putExtra("ContactId", contactId);
                     activity.sendBroadcast(sendSMS);
-                    NotificationManager mNM = (NotificationManager) activity.getSystemService("notification");
+                    NotificationManager mNM = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                     // Cancels this app's notification with id 500000 after the send is broadcast.
                     mNM.cancel(500000);
                 }

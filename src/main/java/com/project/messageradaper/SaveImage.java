@@ -109,8 +109,7 @@ public class SaveImage extends AsyncTask<Void, Boolean, Void> {
     @Override
     protected void onPreExecute() {
         progressDialog = new ProgressDialog(messager);
-        // 0 is ProgressDialog.STYLE_SPINNER.
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Processing_Image));
         progressDialog.show();
     }

@@ -55,7 +55,7 @@ public class SendImage extends AsyncTask<Void, String, Void> {
     @Override
     protected void onPreExecute() {
         progressDialog = new ProgressDialog(messager);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Processing_Image));
         progressDialog.show();
     }
