@@ -319,7 +319,7 @@ public class Messager extends BaseActivity {
             rowsUpdated = this.getContentResolver().update(
                     ContactsUris.contactsContentUri,
                     values,
-                    "ContactId='" + (Integer) contactData.get("contactId") + "'",
+                    "ContactId='" + contactData.get("contactId") + "'",
                     null);
 
             tries++;
@@ -341,7 +341,7 @@ public class Messager extends BaseActivity {
             rowsUpdated = this.getContentResolver().update(
                     ContactsUris.contactsContentUri,
                     values,
-                    "ContactId='" + (Integer) contactData.get("contactId") + "'",
+                    "ContactId='" + contactData.get("contactId") + "'",
                     null);
 
             tries++;

@@ -48,7 +48,7 @@ public class VideoPlayer extends BaseActivity {
         // screen with the out-of-memory toast.
         try {
             this.mediaController = new MediaController(this);
-            this.mediaController.setAnchorView((VideoView) this.findViewById(R.id.video));
+            this.mediaController.setAnchorView(this.findViewById(R.id.video));
 
             ((VideoView) findViewById(R.id.video)).setOnCompletionListener(new VideoCompletionListener(this));
             System.gc();

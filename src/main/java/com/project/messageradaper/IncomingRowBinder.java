@@ -91,7 +91,7 @@ public class IncomingRowBinder {
 
 					// The decoded placeholder is center-cropped to 150×150. OPTIONS_RECYCLE_INPUT
 					// recycles the full-size source bitmap, so only the thumbnail is cached.
-					Bitmap cache = ThumbnailUtils.extractThumbnail(defaultBitmap, (int) 150, (int) 150,
+					Bitmap cache = ThumbnailUtils.extractThumbnail(defaultBitmap, 150, 150,
 							ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 					
 					MessageCache.getInstance().bitmapCache.put(position, cache);

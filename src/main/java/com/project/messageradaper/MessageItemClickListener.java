@@ -23,10 +23,10 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 		if (PreferencesCache.getInstance(this.messager.getApplicationContext()).ttdModePrefs.getBoolean("ttd_mode", false)) {
 			// "<mmsv>" and "<mms>" rows carry a file path and are deleted together with that file.
 			// Other rows only lose their database row.
-			if (((String) MessageCache.getInstance().messages.get(p)).equals("<mmsv>")) {
-				new DeleteMMS(messager, (Integer) MessageCache.getInstance().idMap.get(Integer.valueOf(p)), (String) MessageCache.getInstance().paths.get(p)).execute();
-			} else if (((String) MessageCache.getInstance().messages.get(p)).equals("<mms>")) {
-				new DeleteMMS(messager, (Integer) MessageCache.getInstance().idMap.get(Integer.valueOf(p)), (String) MessageCache.getInstance().paths.get(p)).execute();
+			if (MessageCache.getInstance().messages.get(p).equals("<mmsv>")) {
+				new DeleteMMS(messager, MessageCache.getInstance().idMap.get(Integer.valueOf(p)), MessageCache.getInstance().paths.get(p)).execute();
+			} else if (MessageCache.getInstance().messages.get(p).equals("<mms>")) {
+				new DeleteMMS(messager, MessageCache.getInstance().idMap.get(Integer.valueOf(p)), MessageCache.getInstance().paths.get(p)).execute();
 			} else {
 				// Runs the content resolver delete on its own thread, off the UI thread.
 				new Thread(new MessageDeleteRunnable(this, messager, p)).start();

@@ -18,7 +18,7 @@ public class FontPickerDialog extends LogoAlertDialogBuilder {
 		super(messager);
 		this.contactId = contactId;
 
-		((LogoAlertDialogBuilder) this).setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Messager_Font));
+		setTitle(ResourcesCache.getInstance(messager.getApplicationContext()).resources.getString(R.string.Messager_Font));
 		// The position in this array is the value that gets saved: 0 is Stock and 1 to 25 are
 		// Custom_1 to Custom_25. Reordering or inserting entries changes the meaning of values
 		// already stored.

@@ -22,7 +22,7 @@ class ForwardContactClickListener implements DialogInterface.OnClickListener
 	{
 		LogoAlertDialogBuilder confirmDialog = new LogoAlertDialogBuilder(this.owner.messager);
 		confirmDialog.setTitle(ResourcesCache.getInstance(owner.messager.getApplicationContext()).resources.getString(R.string.Forward_Message));
-		confirmDialog.setMessage(ResourcesCache.getInstance(owner.messager.getApplicationContext()).resources.getString(R.string.Forward_Message_Message) + " " + (String) this.owner.names.get(Integer.valueOf(which)));
+		confirmDialog.setMessage(ResourcesCache.getInstance(owner.messager.getApplicationContext()).resources.getString(R.string.Forward_Message_Message) + " " + this.owner.names.get(Integer.valueOf(which)));
 		confirmDialog.setPositiveButton(ResourcesCache.getInstance(owner.messager.getApplicationContext()).resources.getString(R.string.Confirm), new ForwardConfirmClickListener(this, which));
 		// A null listener makes Cancel only close the dialog.
 		confirmDialog.setNegativeButton(ResourcesCache.getInstance(owner.messager.getApplicationContext()).resources.getString(R.string.Cancel), null);

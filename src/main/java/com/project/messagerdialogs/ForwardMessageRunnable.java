@@ -32,7 +32,7 @@ class ForwardMessageRunnable implements Runnable
 		if (this.owner.owner.owner.signatures.get(position) == null || ((String) this.owner.owner.owner.signatures.get(position)).equals(""))
 			smsValues.put("Message", this.owner.owner.owner.messageText);
 		else
-			smsValues.put("Message", this.owner.owner.owner.messageText + "\n\n" + (String) this.owner.owner.owner.signatures.get(position));
+			smsValues.put("Message", this.owner.owner.owner.messageText + "\n\n" + this.owner.owner.owner.signatures.get(position));
 
 		smsValues.put("Type", "outgoing");
 		smsValues.put("ContactId", (Integer) this.owner.owner.owner.contactIds.get(position));
