@@ -57,8 +57,7 @@ class ImageOptionClickListener implements DialogInterface.OnClickListener {
             // Failures are reported here and not rethrown out of the dialog click.
             Messager.reportError(activity, e);
         } catch (Throwable e) {
-            Exception ex = new Exception(e);
-            Messager.reportError(activity, ex);
+            Messager.reportError(activity, new Exception(e));
         }
     }
 }

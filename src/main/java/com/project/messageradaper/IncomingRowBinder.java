@@ -52,32 +52,31 @@ public class IncomingRowBinder {
 				holder.image.setBackgroundResource(R.drawable.sensation_in);
 			}else if (themeId == 5){
 				
-				int iNumber = iColor;
-				if (iNumber==0){
+				if (iColor==0){
 					holder.image.setBackgroundResource(R.drawable.iphonefrom);
-				}else if (iNumber==1){
+				}else if (iColor==1){
 					holder.image.setBackgroundResource(R.drawable.ibluefrom);
-				}else if (iNumber==2){
+				}else if (iColor==2){
 					holder.image.setBackgroundResource(R.drawable.igreenfrom);
-				}else if (iNumber==3){
+				}else if (iColor==3){
 					holder.image.setBackgroundResource(R.drawable.igreenfrom);
-				}else if (iNumber==4){
+				}else if (iColor==4){
 					holder.image.setBackgroundResource(R.drawable.ipinkfrom);
-				}else if (iNumber==5){
+				}else if (iColor==5){
 					holder.image.setBackgroundResource(R.drawable.igrayfrom);
-				}else if (iNumber==6){
+				}else if (iColor==6){
 					holder.image.setBackgroundResource(R.drawable.ipinkfrom);
-				}else if (iNumber==7){
+				}else if (iColor==7){
 					holder.image.setBackgroundResource(R.drawable.ipinkfrom);
-				}else if (iNumber==8){
+				}else if (iColor==8){
 					holder.image.setBackgroundResource(R.drawable.iorangefrom);
-				}else if (iNumber==9){
+				}else if (iColor==9){
 					holder.image.setBackgroundResource(R.drawable.iorangefrom);
-				}else if (iNumber==10){
+				}else if (iColor==10){
 					holder.image.setBackgroundResource(R.drawable.ivioletfrom);
-				}else if (iNumber==11){
+				}else if (iColor==11){
 					holder.image.setBackgroundResource(R.drawable.iorangefrom);
-				}else if (iNumber==12){
+				}else if (iColor==12){
 					holder.image.setBackgroundResource(R.drawable.ibluefrom);
 				}
 			}
@@ -120,32 +119,31 @@ public class IncomingRowBinder {
 				holder.text.setTextColor(Color.BLACK);
 			}else if (themeId == 5){
 				
-				int iNumber = iColor;
-				if (iNumber==0){
+				if (iColor==0){
 					holder.image.setBackgroundResource(R.drawable.iphonefrom);
-				}else if (iNumber==1){
+				}else if (iColor==1){
 					holder.image.setBackgroundResource(R.drawable.ibluefrom);
-				}else if (iNumber==2){
+				}else if (iColor==2){
 					holder.image.setBackgroundResource(R.drawable.igreenfrom);
-				}else if (iNumber==3){
+				}else if (iColor==3){
 					holder.image.setBackgroundResource(R.drawable.igreenfrom);
-				}else if (iNumber==4){
+				}else if (iColor==4){
 					holder.image.setBackgroundResource(R.drawable.ipinkfrom);
-				}else if (iNumber==5){
+				}else if (iColor==5){
 					holder.image.setBackgroundResource(R.drawable.igrayfrom);
-				}else if (iNumber==6){
+				}else if (iColor==6){
 					holder.image.setBackgroundResource(R.drawable.ipinkfrom);
-				}else if (iNumber==7){
+				}else if (iColor==7){
 					holder.image.setBackgroundResource(R.drawable.ipinkfrom);
-				}else if (iNumber==8){
+				}else if (iColor==8){
 					holder.image.setBackgroundResource(R.drawable.iorangefrom);
-				}else if (iNumber==9){
+				}else if (iColor==9){
 					holder.image.setBackgroundResource(R.drawable.iorangefrom);
-				}else if (iNumber==10){
+				}else if (iColor==10){
 					holder.image.setBackgroundResource(R.drawable.ivioletfrom);
-				}else if (iNumber==11){
+				}else if (iColor==11){
 					holder.image.setBackgroundResource(R.drawable.iorangefrom);
-				}else if (iNumber==12){
+				}else if (iColor==12){
 					holder.image.setBackgroundResource(R.drawable.ibluefrom);
 				}
 			}
@@ -197,32 +195,31 @@ public class IncomingRowBinder {
 				holder.text.setTextColor(Color.BLACK);
 			}else if (themeId == 5){
 				
-				int iNumber = iColor;
-				if (iNumber==0){
+				if (iColor==0){
 					holder.text.setBackgroundResource(R.drawable.iphonefrom);
-				}else if (iNumber==1){
+				}else if (iColor==1){
 					holder.text.setBackgroundResource(R.drawable.ibluefrom);
-				}else if (iNumber==2){
+				}else if (iColor==2){
 					holder.text.setBackgroundResource(R.drawable.igreenfrom);
-				}else if (iNumber==3){
+				}else if (iColor==3){
 					holder.text.setBackgroundResource(R.drawable.igreenfrom);
-				}else if (iNumber==4){
+				}else if (iColor==4){
 					holder.text.setBackgroundResource(R.drawable.ipinkfrom);
-				}else if (iNumber==5){
+				}else if (iColor==5){
 					holder.text.setBackgroundResource(R.drawable.igrayfrom);
-				}else if (iNumber==6){
+				}else if (iColor==6){
 					holder.text.setBackgroundResource(R.drawable.ipinkfrom);
-				}else if (iNumber==7){
+				}else if (iColor==7){
 					holder.text.setBackgroundResource(R.drawable.ipinkfrom);
-				}else if (iNumber==8){
+				}else if (iColor==8){
 					holder.text.setBackgroundResource(R.drawable.iorangefrom);
-				}else if (iNumber==9){
+				}else if (iColor==9){
 					holder.text.setBackgroundResource(R.drawable.iorangefrom);
-				}else if (iNumber==10){
+				}else if (iColor==10){
 					holder.text.setBackgroundResource(R.drawable.ivioletfrom);
-				}else if (iNumber==11){
+				}else if (iColor==11){
 					holder.text.setBackgroundResource(R.drawable.iorangefrom);
-				}else if (iNumber==12){
+				}else if (iColor==12){
 					holder.text.setBackgroundResource(R.drawable.ibluefrom);
 				}
 				holder.text.setTextColor(Color.BLACK);

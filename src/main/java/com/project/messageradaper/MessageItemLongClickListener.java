@@ -100,8 +100,7 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
             Messager.reportError(activity, e);
         } catch (Throwable e) {
             // Errors and other Throwables are wrapped because reportError takes an Exception.
-            Exception ex = new Exception(e);
-            Messager.reportError(activity, ex);
+            Messager.reportError(activity, new Exception(e));
         }
         // The long press is always consumed, even after an error.
         return true;

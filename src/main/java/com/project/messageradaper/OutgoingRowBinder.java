@@ -112,32 +112,31 @@ public class OutgoingRowBinder {
 				holder.receivedNotifier.setPadding(0, 0, 0, 2);
 				holder.sentNotifier.setPadding(0, 0, 0, 2);
 				
-				int iNumber = iColor;
-				if (iNumber==0){
+				if (iColor==0){
 					holder.text.setBackgroundResource(R.drawable.iphoneto);
-				}else if (iNumber==1){
+				}else if (iColor==1){
 					holder.text.setBackgroundResource(R.drawable.iblueto);
-				}else if (iNumber==2){
+				}else if (iColor==2){
 					holder.text.setBackgroundResource(R.drawable.igreento);
-				}else if (iNumber==3){
+				}else if (iColor==3){
 					holder.text.setBackgroundResource(R.drawable.iblueto);
-				}else if (iNumber==4){
+				}else if (iColor==4){
 					holder.text.setBackgroundResource(R.drawable.ipinkto);
-				}else if (iNumber==5){
+				}else if (iColor==5){
 					holder.text.setBackgroundResource(R.drawable.igrayto);
-				}else if (iNumber==6){
+				}else if (iColor==6){
 					holder.text.setBackgroundResource(R.drawable.igrayto);
-				}else if (iNumber==7){
+				}else if (iColor==7){
 					holder.text.setBackgroundResource(R.drawable.iblueto);
-				}else if (iNumber==8){
+				}else if (iColor==8){
 					holder.text.setBackgroundResource(R.drawable.iorangeto);
-				}else if (iNumber==9){
+				}else if (iColor==9){
 					holder.text.setBackgroundResource(R.drawable.iblueto);
-				}else if (iNumber==10){
+				}else if (iColor==10){
 					holder.text.setBackgroundResource(R.drawable.ivioletto);
-				}else if (iNumber==11){
+				}else if (iColor==11){
 					holder.text.setBackgroundResource(R.drawable.ivioletto);
-				}else if (iNumber==12){
+				}else if (iColor==12){
 					holder.text.setBackgroundResource(R.drawable.ivioletto);
 				}
 				holder.text.setTextColor(Color.BLACK);

@@ -48,8 +48,7 @@ class VideoOptionClickListener implements DialogInterface.OnClickListener {
         } catch (Exception e) {
             Messager.reportError(activity, e);
         } catch (Throwable e) {
-            Exception ex = new Exception(e);
-            Messager.reportError(activity, ex);
+            Messager.reportError(activity, new Exception(e));
         }
     }
 }
