@@ -46,27 +46,27 @@ public class SmileyDialog extends Dialog {
 		  
 		  try {
 			  for (int i = 0 ; i < smileys.length ; i++) {
-				  TextView imageView = new TextView(messager);
-				  imageView.setPadding(10, 10, 25, 10);
+				  TextView smileyView = new TextView(messager);
+				  smileyView.setPadding(10, 10, 25, 10);
 				  // A smiley that fails to parse leaves its tile blank, but the tile is still
 				  // placed and clickable.
 				  try { 
-	 			  imageView.setText(new SmileyParser(messager).replaceSmileys(smileys[i]));
+	 			  smileyView.setText(new SmileyParser(messager).replaceSmileys(smileys[i]));
 	 			  } catch (Exception e) { 
 	 	 		     e.printStackTrace(); 
 	 	 		  } 
-				  imageView.setOnClickListener(new SmileyClickListener(this,i));
+				  smileyView.setOnClickListener(new SmileyClickListener(this,i));
 				  // The 14 smileys give 5, 5 and 4 tiles per row.
 				  if (i < 5) {
-					  ((TableRow)this.findViewById(R.id.smileytablerow1)).addView(imageView);
+					  ((TableRow)this.findViewById(R.id.smileytablerow1)).addView(smileyView);
 				  } else if (i < 10) {
-				((TableRow)this.findViewById(R.id.smileytablerow2)).addView(imageView);
+				((TableRow)this.findViewById(R.id.smileytablerow2)).addView(smileyView);
 				  } else {
-					  ((TableRow)this.findViewById(R.id.smileytablerow3)).addView(imageView);
+					  ((TableRow)this.findViewById(R.id.smileytablerow3)).addView(smileyView);
 				  }
 			  }
-		 Button imageView = (Button)this.findViewById(R.id.smileyviewclosebutton);
-		 imageView.setOnClickListener(new SmileyCloseListener(this));
+		 Button closeButton = (Button)this.findViewById(R.id.smileyviewclosebutton);
+		 closeButton.setOnClickListener(new SmileyCloseListener(this));
 		  } catch(Exception e) {
 		    	Messager.reportError(messager, e);
 		    }
