@@ -55,9 +55,9 @@ public class MessageAdapter extends BaseAdapter {
 	 * layout must already contain R.id.messagerView, because setupScrollListener looks it up
 	 * during construction.
 	 */
-	public MessageAdapter (Messager a, int contactId, Map s){
-		activity = a;
-		settings = s;
+	public MessageAdapter (Messager activity, int contactId, Map settings){
+		this.activity = activity;
+		this.settings = settings;
 		WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
 		display = wm.getDefaultDisplay();
 		
@@ -73,7 +73,7 @@ public class MessageAdapter extends BaseAdapter {
 		graphicsStyle = PreferencesCache.getInstance(activity.getApplicationContext()).preferences.getInt("notification_graphics", 0);
 		
 		MessageListAdapter mla = new MessageListAdapter();
-		mla.attachListeners(a, contactId);
+		mla.attachListeners(activity, contactId);
 		
 		setupScrollListener();
 	}

@@ -81,7 +81,7 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
                 if (cur.moveToPosition(position)) {
                     // With no settings row, the time stays null and delivery reports count as off
                     // (0).
-                    String strTimeType = null;
+                    String timeText = null;
                     int iDelivReports = 0;
                     // Per-contact settings: HourFormat 0 selects 12-hour times and any other value
                     // 24-hour; DeliveryReports 0 marks receipts as disabled.
@@ -92,16 +92,16 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
                         "ContactId='" + contactId + "'", null, null);
                     if (curPref.moveToFirst()) {
                         iDelivReports = curPref.getInt(curPref.getColumnIndex("DeliveryReports"));
-                        int iHourType = curPref.getInt(curPref.getColumnIndex("HourFormat"));
+                        int hourFormat = curPref.getInt(curPref.getColumnIndex("HourFormat"));
                         // Time is epoch milliseconds. The 12-hour pattern ends in AM/PM; the k
                         // pattern runs 1-24, so the midnight hour shows as 24:mm.
-                        Long lngTimeID = cur.getLong(cur.getColumnIndex("Time"));
-                        if (iHourType == 0) {
+                        Long time = cur.getLong(cur.getColumnIndex("Time"));
+                        if (hourFormat == 0) {
                             SimpleDateFormat formatter = new SimpleDateFormat("MMM d, h:mm a");
-                            strTimeType = formatter.format(new Date(lngTimeID));
+                            timeText = formatter.format(new Date(time));
                         } else {
                             SimpleDateFormat formatter = new SimpleDateFormat("MMM d, k:mm");
-                            strTimeType = formatter.format(new Date(lngTimeID));
+                            timeText = formatter.format(new Date(time));
                         }
                     }
                     curPref.close();
@@ -115,7 +115,7 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
                     // with only a title and Close.
                     if (type.equals("incoming")) {
                         strMessageType = owner.adapter.resources.getString(R.string.Message_Type_Received);
-                        bld.setMessage(strMessageType + " " + strTimeType + "\n"
+                        bld.setMessage(strMessageType + " " + timeText + "\n"
                             + owner.adapter.resources.getString(R.string.Direction_Incoming)
                             + "\nSize: " + message.length() + " "
                             + owner.adapter.resources.getString(R.string.Characters));
@@ -124,7 +124,7 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
                         // reports are off for this contact.
                         if (received == 1) {
                             strMessageType = owner.adapter.resources.getString(R.string.Message_Type_Sent);
-                            bld.setMessage(strMessageType + " " + strTimeType + "\n"
+                            bld.setMessage(strMessageType + " " + timeText + "\n"
                                 + owner.adapter.resources.getString(R.string.Direction_Outgoing)
                                 + "\nSize: " + message.length() + " "
                                 + owner.adapter.resources.getString(R.string.Characters)
@@ -133,7 +133,7 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
                         } else {
                             if(iDelivReports == 0) {
                                 strMessageType = owner.adapter.resources.getString(R.string.Message_Type_Sent);
-                                bld.setMessage(strMessageType + " " + strTimeType + "\n"
+                                bld.setMessage(strMessageType + " " + timeText + "\n"
                                     + owner.adapter.resources.getString(R.string.Direction_Outgoing)
                                     + "\nSize: " + message.length() + " "
                                     + owner.adapter.resources.getString(R.string.Characters)
@@ -142,7 +142,7 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
                                     + " (Disabled)");
                             } else {
                                 strMessageType = owner.adapter.resources.getString(R.string.Message_Type_Sent);
-                                bld.setMessage(strMessageType + " " + strTimeType + "\n"
+                                bld.setMessage(strMessageType + " " + timeText + "\n"
                                     + owner.adapter.resources.getString(R.string.Direction_Outgoing)
                                     + "\nSize: " + message.length() + " "
                                     + owner.adapter.resources.getString(R.string.Characters)

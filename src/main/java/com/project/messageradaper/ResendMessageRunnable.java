@@ -39,13 +39,13 @@ class ResendMessageRunnable implements Runnable {
         // Uses the same position mapping as the details view: row N of this contact's messages,
         // ordered by _id.
         if (cursor.moveToPosition(position)) {
-            String t = cursor.getString(cursor.getColumnIndex("Message"));
+            String message = cursor.getString(cursor.getColumnIndex("Message"));
             @SuppressWarnings("deprecation")
             Cursor cursorPrefs = activity.getContentResolver().query(
                 ContactsUris.contactsContentUri,
                 new String[]{"SignatureText", "Cellphone", "SentReports", "DeliveryReports"},
                 "ContactId='" + contactId + "'", null, null);
-            if (cursorPrefs.moveToFirst() && t != null) {
+            if (cursorPrefs.moveToFirst() && message != null) {
                 String signatureText = cursorPrefs.getString(cursorPrefs.getColumnIndex("SignatureText"));
                 String cellPhoneNumber = cursorPrefs.getString(cursorPrefs.getColumnIndex("Cellphone"));
                 int iSentReports = cursorPrefs.getInt(cursorPrefs.getColumnIndex("SentReports"));
@@ -56,9 +56,9 @@ class ResendMessageRunnable implements Runnable {
                 // "-- me" is stored as "hi\n\n-- me". The broadcast carries the bare text and the
                 // signature separately.
                 if (signatureText == null || signatureText.equals("")) {
-                    cv.put("Message", t);
+                    cv.put("Message", message);
                 } else {
-                    cv.put("Message", t + "\n\n" + signatureText);
+                    cv.put("Message", message + "\n\n" + signatureText);
                 }
                 cv.put("Type", "outgoing");
                 cv.put("ContactId", contactId);
@@ -68,24 +68,24 @@ class ResendMessageRunnable implements Runnable {
                 cv.put("Sent", 0);
                 cv.put("Path", "");
                 // Up to 10 insert attempts, stopping at the first one that returns a Uri.
-                int iTryTimer = 0;
+                int tries = 0;
                 Uri newMsg = null;
-                while (newMsg == null && iTryTimer < 10) {
+                while (newMsg == null && tries < 10) {
                     newMsg = activity.getContentResolver().insert(SmsColumns.smsContentUri, cv);
-                    iTryTimer++;
+                    tries++;
                 }
                 @SuppressWarnings("deprecation")
                 Cursor cursorMain = activity.getContentResolver().query(
                     SmsColumns.smsContentUri, new String[]{"_id"},
                     "ContactId='" + contactId + "'", null, "_id DESC");
                 if (cursorMain.moveToFirst() && cellPhoneNumber != null) {
-                    int intMessageID = cursorMain.getInt(cursorMain.getColumnIndex("_id"));
+                    int messageId = cursorMain.getInt(cursorMain.getColumnIndex("_id"));
                     Intent sendSMS = new Intent("sendSMSThree");
                     // setPackage limits the broadcast to this app.
                     sendSMS.setPackage(activity.getPackageName());
-                    sendSMS.putExtra("Message", t);
+                    sendSMS.putExtra("Message", message);
                     sendSMS.putExtra("Cellphone", cellPhoneNumber);
-                    sendSMS.putExtra("_id", intMessageID);
+                    sendSMS.putExtra("_id", messageId);
                     sendSMS.putExtra("SignatureText", signatureText);
                     sendSMS.putExtra("SentReports", iSentReports);
                     sendSMS.putExtra("DeliveryReports", iDeliveryReports);
