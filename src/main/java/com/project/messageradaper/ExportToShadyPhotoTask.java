@@ -16,12 +16,12 @@ import java.util.List;
  * thread, it either broadcasts the image path to that package or opens its market listing.
  */
 class ExportToShadyPhotoTask extends AsyncTask {
-    final MessageListAdapter owner;
+    final MessageListListeners owner;
     Messager activity;
     String imagePath;
 
     @SuppressWarnings("deprecation")
-    public ExportToShadyPhotoTask(MessageListAdapter owner, Messager acty, String strPath) {
+    public ExportToShadyPhotoTask(MessageListListeners owner, Messager acty, String strPath) {
         this.owner = owner;
         activity = acty;
         // The path is resolved once, here, from the cache entry passed in.

@@ -31,25 +31,25 @@ class ImageOptionClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            if (options[which].equals(owner.adapter.resources.getString(R.string.View_FullSize))) {
+            if (options[which].equals(owner.listeners.resources.getString(R.string.View_FullSize))) {
                 Intent intArt = new Intent(activity, PhotoViewer.class);
                 // The viewer gets the raw cached path under "url", while the export task resolves
                 // it through buildFilePath first.
                 intArt.putExtra("url", MessageCache.getInstance().paths.get(position));
                 activity.startActivity(intArt);
-            } else if (options[which].equals(owner.adapter.resources.getString(R.string.Save_To_SD_Card))) {
+            } else if (options[which].equals(owner.listeners.resources.getString(R.string.Save_To_SD_Card))) {
                 new SaveImage(activity, MessageCache.getInstance().paths.get(position)).execute(new Void[0]);
-            } else if (options[which].equals(owner.adapter.resources.getString(R.string.export_directly_to_shady_photo_safe))) {
-                // Only this action passes the adapter, which the task needs to build the file path
-                // and to fetch strings.
-                new ExportToShadyPhotoTask(owner.adapter, activity, MessageCache.getInstance().paths.get(position)).execute(new Void[0]);
-            } else if (options[which].equals(owner.adapter.resources.getString(R.string.Save_As_Contact_Photo))) {
+            } else if (options[which].equals(owner.listeners.resources.getString(R.string.export_directly_to_shady_photo_safe))) {
+                // Only this action passes the listeners holder, which the task needs to build the
+                // file path and to fetch strings.
+                new ExportToShadyPhotoTask(owner.listeners, activity, MessageCache.getInstance().paths.get(position)).execute(new Void[0]);
+            } else if (options[which].equals(owner.listeners.resources.getString(R.string.Save_As_Contact_Photo))) {
                 // contactId is the conversation this listener was built for, passed through
                 // unchanged.
                 new SaveAsContactPhoto(activity, MessageCache.getInstance().paths.get(position), contactId).execute(new Void[0]);
-            } else if (options[which].equals(owner.adapter.resources.getString(R.string.Send_Image))) {
+            } else if (options[which].equals(owner.listeners.resources.getString(R.string.Send_Image))) {
                 new SendImage(activity, MessageCache.getInstance().paths.get(position)).execute(new Void[0]);
-            } else if (options[which].equals(owner.adapter.resources.getString(R.string.Delete))) {
+            } else if (options[which].equals(owner.listeners.resources.getString(R.string.Delete))) {
                 // The id and path are read at click time.
                 new DeleteMMS(activity, MessageCache.getInstance().idMap.get(position), MessageCache.getInstance().paths.get(position)).execute(new Void[0]);
             }

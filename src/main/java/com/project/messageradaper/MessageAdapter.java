@@ -72,8 +72,8 @@ public class MessageAdapter extends BaseAdapter {
 		// reads this preference again each time a row is inflated.
 		graphicsStyle = PreferencesCache.getInstance(activity.getApplicationContext()).preferences.getInt("notification_graphics", 0);
 		
-		MessageListAdapter mla = new MessageListAdapter();
-		mla.attachListeners(activity, contactId);
+		MessageListListeners listeners = new MessageListListeners();
+		listeners.attachListeners(activity, contactId);
 		
 		setupScrollListener();
 	}

@@ -8,11 +8,11 @@ import com.project.compose.MessageCache;
 import com.project.memoryerrorthree.Messager;
 
 class MessageItemClickListener implements AdapterView.OnItemClickListener {
-	final MessageListAdapter adapter;
+	final MessageListListeners listeners;
 	private final Messager messager;
 
-	MessageItemClickListener(MessageListAdapter adapter, Messager messager) {
-		this.adapter = adapter;
+	MessageItemClickListener(MessageListListeners listeners, Messager messager) {
+		this.listeners = listeners;
 		this.messager = messager;
 	}
 

@@ -20,17 +20,17 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
      * compare the chosen entry against resource strings; contactId is passed on to image and text
      * actions.
      */
-    final MessageListAdapter adapter;
+    final MessageListListeners listeners;
     private final Messager activity;
     private final CharSequence[] videoOptions;
     private final CharSequence[] imageOptions;
     private final CharSequence[] messageOptions;
     private final int contactId;
 
-    MessageItemLongClickListener(MessageListAdapter adapter, Messager activity,
+    MessageItemLongClickListener(MessageListListeners listeners, Messager activity,
                                   CharSequence[] videoOptions, CharSequence[] imageOptions,
                                   CharSequence[] messageOptions, int contactId) {
-        this.adapter = adapter;
+        this.listeners = listeners;
         this.activity = activity;
         this.videoOptions = videoOptions;
         this.imageOptions = imageOptions;
@@ -46,12 +46,12 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
             // adapter position.
             if (MessageCache.getInstance().messages.get(position).equals("<mmsv>")) {
                 // MMS Video
-                if (adapter.resolvePath(activity, MessageCache.getInstance().paths.get(position)) != null &&
-                    new File(adapter.resolvePath(activity, MessageCache.getInstance().paths.get(position))).exists()) {
+                if (listeners.resolvePath(activity, MessageCache.getInstance().paths.get(position)) != null &&
+                    new File(listeners.resolvePath(activity, MessageCache.getInstance().paths.get(position))).exists()) {
                     // Options are offered only when a path can be built and the file exists on
                     // disk; otherwise a failed-download dialog offers deletion instead.
                     LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
-                    bld.setTitle(adapter.resources.getString(R.string.Action_To_Take));
+                    bld.setTitle(listeners.resources.getString(R.string.Action_To_Take));
                     bld.setItems(videoOptions, new VideoOptionClickListener(
                             this, videoOptions, activity, position));
                     bld.show();
@@ -59,37 +59,37 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
                     // Missing or unbuildable file: the only choices are deleting the entry or
                     // closing.
                     LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
-                    bld.setTitle(adapter.resources.getString(R.string.download_failed));
-                    bld.setMessage(adapter.resources.getString(R.string.the_video_failed_to_download));
-                    bld.setPositiveButton(adapter.resources.getString(R.string.Delete),
+                    bld.setTitle(listeners.resources.getString(R.string.download_failed));
+                    bld.setMessage(listeners.resources.getString(R.string.the_video_failed_to_download));
+                    bld.setPositiveButton(listeners.resources.getString(R.string.Delete),
                             new DeleteVideoClickListener(this, activity, position));
-                    bld.setNegativeButton(adapter.resources.getString(R.string.Close),
+                    bld.setNegativeButton(listeners.resources.getString(R.string.Close),
                             new DismissVideoClickListener(this));
                     bld.show();
                 }
             } else if (MessageCache.getInstance().messages.get(position).equals("<mms>")) {
                 // MMS Image
-                if (adapter.resolvePath(activity, MessageCache.getInstance().paths.get(position)) != null &&
-                    new File(adapter.resolvePath(activity, MessageCache.getInstance().paths.get(position))).exists()) {
+                if (listeners.resolvePath(activity, MessageCache.getInstance().paths.get(position)) != null &&
+                    new File(listeners.resolvePath(activity, MessageCache.getInstance().paths.get(position))).exists()) {
                     LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
-                    bld.setTitle(adapter.resources.getString(R.string.Action_To_Take));
+                    bld.setTitle(listeners.resources.getString(R.string.Action_To_Take));
                     bld.setItems(imageOptions, new ImageOptionClickListener(
                             this, imageOptions, activity, position, contactId));
                     bld.show();
                 } else {
                     LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
-                    bld.setTitle(adapter.resources.getString(R.string.download_failed));
-                    bld.setMessage(adapter.resources.getString(R.string.the_image_failed_to_download));
-                    bld.setPositiveButton(adapter.resources.getString(R.string.Delete),
+                    bld.setTitle(listeners.resources.getString(R.string.download_failed));
+                    bld.setMessage(listeners.resources.getString(R.string.the_image_failed_to_download));
+                    bld.setPositiveButton(listeners.resources.getString(R.string.Delete),
                             new DeleteImageClickListener(this, activity, position));
-                    bld.setNegativeButton(adapter.resources.getString(R.string.Close),
+                    bld.setNegativeButton(listeners.resources.getString(R.string.Close),
                             new DismissImageClickListener(this));
                     bld.show();
                 }
             } else {
                 // Plain text message
                 LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
-                bld.setTitle(adapter.resources.getString(R.string.Message_Options));
+                bld.setTitle(listeners.resources.getString(R.string.Message_Options));
                 bld.setItems(messageOptions, new MessageOptionClickListener(
                         this, messageOptions, activity, position, contactId));
                 bld.show();

@@ -41,21 +41,21 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            if (options[which].equals(owner.adapter.resources.getString(R.string.Copy))) {
+            if (options[which].equals(owner.listeners.resources.getString(R.string.Copy))) {
                 // A clipboard failure shows a toast instead of reaching the outer reporter.
                 try {
                     ClipboardManager clipboard =
                         (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setText(MessageCache.getInstance().messages.get(position));
                     Toast.makeText(activity,
-                        owner.adapter.resources.getString(R.string.Message_Copied_To_Clipboard),
+                        owner.listeners.resources.getString(R.string.Message_Copied_To_Clipboard),
                         Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Toast.makeText(activity,
-                        owner.adapter.resources.getString(R.string.Copy_To_Clipboard_Failed),
+                        owner.listeners.resources.getString(R.string.Copy_To_Clipboard_Failed),
                         Toast.LENGTH_SHORT).show();
                 }
-            } else if (options[which].equals(owner.adapter.resources.getString(R.string.Resend))) {
+            } else if (options[which].equals(owner.listeners.resources.getString(R.string.Resend))) {
                 try {
                     // Resend queries and inserts through the ContentResolver, so it runs on its
                     // own thread. This catch covers only starting the thread, not failures inside
@@ -64,14 +64,14 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
                     sourceThread.start();
                 } catch (Exception e) {
                     Toast.makeText(activity,
-                        owner.adapter.resources.getString(R.string.Message_Resend_Failed),
+                        owner.listeners.resources.getString(R.string.Message_Resend_Failed),
                         Toast.LENGTH_SHORT).show();
                 }
-            } else if (options[which].equals(owner.adapter.resources.getString(R.string.Forward))) {
+            } else if (options[which].equals(owner.listeners.resources.getString(R.string.Forward))) {
                 // Forwarding uses the cached text, not a fresh database read.
                 ForwardMessageHelper forwardHelper = new ForwardMessageHelper(activity, MessageCache.getInstance().messages.get(position));
                 forwardHelper.showForwardDialog();
-            } else if (options[which].equals(owner.adapter.resources.getString(R.string.Info))) {
+            } else if (options[which].equals(owner.listeners.resources.getString(R.string.Info))) {
                 String strMessageType;
                 // If this contact has no row at 'position', no details dialog is shown.
                 @SuppressWarnings("deprecation")
@@ -109,62 +109,62 @@ class MessageOptionClickListener implements DialogInterface.OnClickListener {
                     String type = cur.getString(cur.getColumnIndex("Type"));
                     int received = cur.getInt(cur.getColumnIndex("Received"));
                     LogoAlertDialogBuilder bld = new LogoAlertDialogBuilder(activity);
-                    bld.setTitle(owner.adapter.resources.getString(R.string.Message_Details));
+                    bld.setTitle(owner.listeners.resources.getString(R.string.Message_Details));
                     // Size is String.length(), which counts UTF-16 chars, so one emoji made of a
                     // surrogate pair adds 2. A Type other than incoming or outgoing gets a dialog
                     // with only a title and Close.
                     if (type.equals("incoming")) {
-                        strMessageType = owner.adapter.resources.getString(R.string.Message_Type_Received);
+                        strMessageType = owner.listeners.resources.getString(R.string.Message_Type_Received);
                         bld.setMessage(strMessageType + " " + timeText + "\n"
-                            + owner.adapter.resources.getString(R.string.Direction_Incoming)
+                            + owner.listeners.resources.getString(R.string.Direction_Incoming)
                             + "\nSize: " + message.length() + " "
-                            + owner.adapter.resources.getString(R.string.Characters));
+                            + owner.listeners.resources.getString(R.string.Characters));
                     } else if (type.equals("outgoing")) {
                         // Received 1 means delivery was recorded. Otherwise the text notes when
                         // reports are off for this contact.
                         if (received == 1) {
-                            strMessageType = owner.adapter.resources.getString(R.string.Message_Type_Sent);
+                            strMessageType = owner.listeners.resources.getString(R.string.Message_Type_Sent);
                             bld.setMessage(strMessageType + " " + timeText + "\n"
-                                + owner.adapter.resources.getString(R.string.Direction_Outgoing)
+                                + owner.listeners.resources.getString(R.string.Direction_Outgoing)
                                 + "\nSize: " + message.length() + " "
-                                + owner.adapter.resources.getString(R.string.Characters)
+                                + owner.listeners.resources.getString(R.string.Characters)
                                 + "\n"
-                                + owner.adapter.resources.getString(R.string.Received_Yes));
+                                + owner.listeners.resources.getString(R.string.Received_Yes));
                         } else {
                             if(iDelivReports == 0) {
-                                strMessageType = owner.adapter.resources.getString(R.string.Message_Type_Sent);
+                                strMessageType = owner.listeners.resources.getString(R.string.Message_Type_Sent);
                                 bld.setMessage(strMessageType + " " + timeText + "\n"
-                                    + owner.adapter.resources.getString(R.string.Direction_Outgoing)
+                                    + owner.listeners.resources.getString(R.string.Direction_Outgoing)
                                     + "\nSize: " + message.length() + " "
-                                    + owner.adapter.resources.getString(R.string.Characters)
+                                    + owner.listeners.resources.getString(R.string.Characters)
                                     + "\n"
-                                    + owner.adapter.resources.getString(R.string.Received_No)
+                                    + owner.listeners.resources.getString(R.string.Received_No)
                                     + " (Disabled)");
                             } else {
-                                strMessageType = owner.adapter.resources.getString(R.string.Message_Type_Sent);
+                                strMessageType = owner.listeners.resources.getString(R.string.Message_Type_Sent);
                                 bld.setMessage(strMessageType + " " + timeText + "\n"
-                                    + owner.adapter.resources.getString(R.string.Direction_Outgoing)
+                                    + owner.listeners.resources.getString(R.string.Direction_Outgoing)
                                     + "\nSize: " + message.length() + " "
-                                    + owner.adapter.resources.getString(R.string.Characters)
+                                    + owner.listeners.resources.getString(R.string.Characters)
                                     + "\n"
-                                    + owner.adapter.resources.getString(R.string.Received_No));
+                                    + owner.listeners.resources.getString(R.string.Received_No));
                             }
                         }
                     }
-                    bld.setPositiveButton(owner.adapter.resources.getString(R.string.Close),
+                    bld.setPositiveButton(owner.listeners.resources.getString(R.string.Close),
                             new DismissDetailsClickListener(this));
                     bld.show();
                 }
                 // The message cursor is closed whether or not the row was found; the settings
                 // cursor is closed above.
                 cur.close();
-            } else if (options[which].equals(owner.adapter.resources.getString(R.string.Delete))) {
+            } else if (options[which].equals(owner.listeners.resources.getString(R.string.Delete))) {
                 // The delete runs off the UI thread, and the toast appears at once, before the
                 // delete has finished.
                 Thread workThread = new Thread(new DeleteMessageRunnable(this, activity, position));
                 workThread.start();
                 Toast.makeText(activity,
-                    owner.adapter.resources.getString(R.string.Message_Deleted),
+                    owner.listeners.resources.getString(R.string.Message_Deleted),
                     Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {

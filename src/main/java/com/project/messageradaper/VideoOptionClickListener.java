@@ -31,17 +31,17 @@ class VideoOptionClickListener implements DialogInterface.OnClickListener {
         try {
             // These are separate ifs rather than else-ifs, so every label is tested even after one
             // matches.
-            if (options[which].equals(owner.adapter.resources.getString(R.string.View_Video))) {
+            if (options[which].equals(owner.listeners.resources.getString(R.string.View_Video))) {
                 Intent intArt = new Intent(activity, VideoPlayer.class);
                 // The player gets the raw cached path, not the buildFilePath result that the
                 // long-press check used.
                 intArt.putExtra("path", MessageCache.getInstance().paths.get(position));
                 activity.startActivity(intArt);
             }
-            if (options[which].equals(owner.adapter.resources.getString(R.string.Export_Video))) {
+            if (options[which].equals(owner.listeners.resources.getString(R.string.Export_Video))) {
                 new ExportVideoTask(activity, MessageCache.getInstance().paths.get(position)).execute(new Void[0]);
             }
-            if (options[which].equals(owner.adapter.resources.getString(R.string.Delete_Video))) {
+            if (options[which].equals(owner.listeners.resources.getString(R.string.Delete_Video))) {
                 // The id and path are read at click time.
                 new DeleteMMS(activity, MessageCache.getInstance().idMap.get(position), MessageCache.getInstance().paths.get(position)).execute(new Void[0]);
             }

@@ -7,7 +7,7 @@ import com.project.cache.ResourcesCache;
 import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
 
-public class MessageListAdapter {
+public class MessageListListeners {
     Resources resources;
 
     /**
