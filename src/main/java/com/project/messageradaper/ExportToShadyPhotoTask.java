@@ -61,8 +61,8 @@ class ExportToShadyPhotoTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... p1) {
-        return this.checkShadyPhotoSafeInstalled((Void[]) p1);
+    protected Object doInBackground(Object... params) {
+        return this.checkShadyPhotoSafeInstalled((Void[]) params);
     }
 
     @Override

@@ -28,20 +28,20 @@ class FontPickListener implements DialogInterface.OnClickListener {
 	 */
 	public void onClick(DialogInterface dialogInterface, int which) {
 		try{
-		ContentValues cv1 = new ContentValues();
+		ContentValues values = new ContentValues();
 
-		cv1.put("Font", which);
+		values.put("Font", which);
 
 		messager.getContentResolver().update(
-				ContactsUris.contactsContentUri, cv1,
+				ContactsUris.contactsContentUri, values,
 				"ContactId='" + contactId + "'", null);
 
 		dialogInterface.dismiss();
 
-		Intent i = new Intent(messager, Messager.class);
-		i.putExtra("contactId", contactId);
+		Intent intent = new Intent(messager, Messager.class);
+		intent.putExtra("contactId", contactId);
 
-		messager.startActivity(i);
+		messager.startActivity(intent);
 
 		// Called right after startActivity so the relaunch shows no transition animation.
 		messager.overridePendingTransition(0, 0);
