@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.text.util.Linkify;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -207,7 +208,7 @@ public class MessageAdapter extends BaseAdapter {
 	        }
 			// Example on a 480 px wide display: full width gives 430 px with graphicsStyle 0 and
 			// 460 px otherwise. Without full width, the cap is 330 px unless getOrientation
-			// returns 1, in which case it is 80 px.
+			// returns ROTATION_90, in which case it is 80 px.
 			if(((Integer) settings.get("fullWidth")==1)&&((Integer) settings.get("theme"))!=6){
 				if(graphicsStyle==0){
 					holder.text.setWidth(display.getWidth()-50);
@@ -215,7 +216,7 @@ public class MessageAdapter extends BaseAdapter {
 					holder.text.setWidth(display.getWidth()-20);
 				}
 			}else {
-				if(display.getOrientation()!=1){
+				if(display.getOrientation()!=Surface.ROTATION_90){
 					holder.text.setMaxWidth(display.getWidth()-150);
 				}else{
 					holder.text.setMaxWidth(display.getWidth()-400);
