@@ -941,75 +941,74 @@ public class MainSettings extends BaseFragment{
 			
 			recoveryPhraseDescriptionToggle.setOnClickListener(new RecoveryPhraseDescriptionListener(this));
 			
-			// Each grid icon gets its own listener class. The numbers in a class name do not
-			// always follow the row_column naming of the view it is attached to. Match listeners
-			// to views by the view field, not by the class name.
-			customNotificationIcon1.setOnClickListener(new SelectNotificationIcon1ClickListener(this));
+			// Each grid icon gets its own listener class, named after the grid and the
+			// row_column of the view it is attached to.
+			customNotificationIcon1.setOnClickListener(new RegularNotificationIcon1Listener(this));
 			
-			customNotificationIcon2.setOnClickListener(new SelectNotificationIcon2ClickListener(this));
+			customNotificationIcon2.setOnClickListener(new RegularNotificationIcon2Listener(this));
 			
-			customNotificationIcon3.setOnClickListener(new SelectNotificationIcon3ClickListener(this));
+			customNotificationIcon3.setOnClickListener(new RegularNotificationIcon3Listener(this));
 			
-			customNotificationIcon4.setOnClickListener(new NotificationIcon4Listener(this));
+			customNotificationIcon4.setOnClickListener(new RegularNotificationIcon4Listener(this));
 			
-			customNotificationIcon2_1.setOnClickListener(new SelectNotificationIcon21ClickListener(this));
+			customNotificationIcon2_1.setOnClickListener(new RegularNotificationIcon2_1Listener(this));
 			
-			customNotificationIcon2_2.setOnClickListener(new SelectNotificationIcon22ClickListener(this));
+			customNotificationIcon2_2.setOnClickListener(new RegularNotificationIcon2_2Listener(this));
 			
-			customNotificationIcon2_3.setOnClickListener(new SelectNotificationIcon23ClickListener(this));
+			customNotificationIcon2_3.setOnClickListener(new RegularNotificationIcon2_3Listener(this));
 			
-			customNotificationIcon2_4.setOnClickListener(new SelectNotificationIcon24ClickListener(this));
+			customNotificationIcon2_4.setOnClickListener(new RegularNotificationIcon2_4Listener(this));
 			
-			customNotificationIcon3_1.setOnClickListener(new SelectNotificationIcon31ClickListener(this));
+			customNotificationIcon3_1.setOnClickListener(new RegularNotificationIcon3_1Listener(this));
 			
-			customNotificationIcon3_2.setOnClickListener(new NotificationIcon10Listener(this));
+			customNotificationIcon3_2.setOnClickListener(new RegularNotificationIcon3_2Listener(this));
 			
-			customNotificationIcon3_3.setOnClickListener(new NotificationIcon11Listener(this));
+			customNotificationIcon3_3.setOnClickListener(new RegularNotificationIcon3_3Listener(this));
 			
-			customNotificationIcon3_4.setOnClickListener(new NotificationIcon12Listener(this));
+			customNotificationIcon3_4.setOnClickListener(new RegularNotificationIcon3_4Listener(this));
 						
-			customNotificationIcon4_1.setOnClickListener(new NotificationIcon13Listener(this));
+			customNotificationIcon4_1.setOnClickListener(new RegularNotificationIcon4_1Listener(this));
 			
-			customNotificationIcon4_2.setOnClickListener(new NotificationIcon14Listener(this));
+			customNotificationIcon4_2.setOnClickListener(new RegularNotificationIcon4_2Listener(this));
 			
-			customNotificationIcon4_3.setOnClickListener(new NotificationIcon15Listener(this));
+			customNotificationIcon4_3.setOnClickListener(new RegularNotificationIcon4_3Listener(this));
 			
-			customNotificationIcon4_4.setOnClickListener(new SelectNotificationIcon16Listener(this));
+			customNotificationIcon4_4.setOnClickListener(new RegularNotificationIcon4_4Listener(this));
 			
-			customNotificationIcon5_1.setOnClickListener(new SelectNotificationIcon17Listener(this));
+			customNotificationIcon5_1.setOnClickListener(new RegularNotificationIcon5_1Listener(this));
 			
-			customNotificationIcon5_2.setOnClickListener(new SelectNotificationIcon18Listener(this));
+			customNotificationIcon5_2.setOnClickListener(new RegularNotificationIcon5_2Listener(this));
 			
-			customNotificationIcon5_3.setOnClickListener(new SelectNotificationIcon19Listener(this));
+			customNotificationIcon5_3.setOnClickListener(new RegularNotificationIcon5_3Listener(this));
 			
-			customNotificationIcon5_4.setOnClickListener(new SelectNotificationIcon20Listener(this));
+			customNotificationIcon5_4.setOnClickListener(new RegularNotificationIcon5_4Listener(this));
 			
-			customNotificationIcon6_1.setOnClickListener(new SelectNotificationIcon21Listener(this));
+			customNotificationIcon6_1.setOnClickListener(new RegularNotificationIcon6_1Listener(this));
 			
-			customNotificationIcon6_2.setOnClickListener(new SelectNotificationIcon22Listener(this));
+			customNotificationIcon6_2.setOnClickListener(new RegularNotificationIcon6_2Listener(this));
 			
-			customNotificationIcon6_3.setOnClickListener(new SelectNotificationIcon23Listener(this));
+			customNotificationIcon6_3.setOnClickListener(new RegularNotificationIcon6_3Listener(this));
 			
-			customNotificationIcon6_4.setOnClickListener(new SelectNotificationIcon24Listener(this));
+			customNotificationIcon6_4.setOnClickListener(new RegularNotificationIcon6_4Listener(this));
 			
 			// The shady grid is wired the same way as the regular grid, with one listener per
 			// icon. Keep each listener tied to the same row and column as its counterpart in the
 			// regular grid.
-			customShadyNotificationIcon1.setOnClickListener(new SelectNotificationIcon1Listener(this));
+			customShadyNotificationIcon1.setOnClickListener(new ShadyNotificationIcon1Listener(this));
 			
-			customShadyNotificationIcon2.setOnClickListener(new SelectNotificationIcon2Listener(this));
+			customShadyNotificationIcon2.setOnClickListener(new ShadyNotificationIcon2Listener(this));
 			
 			customShadyNotificationIcon3.setOnClickListener(new ShadyNotificationIcon3Listener(this));
 			
 			customShadyNotificationIcon4.setOnClickListener(new ShadyNotificationIcon4Listener(this));
 			
-			customShadyNotificationIcon2_1.setOnClickListener(new SelectNotificationIcon5Listener(this));
+			customShadyNotificationIcon2_1.setOnClickListener(new ShadyNotificationIcon2_1Listener(this));
 			
-			customShadyNotificationIcon2_2.setOnClickListener(new SelectNotificationIcon6Listener(this));
+			customShadyNotificationIcon2_2.setOnClickListener(new ShadyNotificationIcon2_2Listener(this));
 			
-			customShadyNotificationIcon2_3.setOnClickListener(new SelectNotificationIcon7Listener(this));
+			customShadyNotificationIcon2_3.setOnClickListener(new ShadyNotificationIcon2_3Listener(this));
 			
-			customShadyNotificationIcon2_4.setOnClickListener(new SelectNotificationIcon8Listener(this));
+			customShadyNotificationIcon2_4.setOnClickListener(new ShadyNotificationIcon2_4Listener(this));
 			
 			customShadyNotificationIcon3_1.setOnClickListener(new ShadyNotificationIcon3_1Listener(this));
 			
@@ -1025,23 +1024,23 @@ public class MainSettings extends BaseFragment{
 			
 			customShadyNotificationIcon4_3.setOnClickListener(new ShadyNotificationIcon4_3Listener(this));
 			
-			customShadyNotificationIcon4_4.setOnClickListener(new ShadyIcon16ClickListener(this));
+			customShadyNotificationIcon4_4.setOnClickListener(new ShadyNotificationIcon4_4Listener(this));
 			
-			customShadyNotificationIcon5_1.setOnClickListener(new ShadyIcon17ClickListener(this));
+			customShadyNotificationIcon5_1.setOnClickListener(new ShadyNotificationIcon5_1Listener(this));
 			
-			customShadyNotificationIcon5_2.setOnClickListener(new ShadyIcon18ClickListener(this));
+			customShadyNotificationIcon5_2.setOnClickListener(new ShadyNotificationIcon5_2Listener(this));
 			
-			customShadyNotificationIcon5_3.setOnClickListener(new ShadyIcon19ClickListener(this));
+			customShadyNotificationIcon5_3.setOnClickListener(new ShadyNotificationIcon5_3Listener(this));
 			
-			customShadyNotificationIcon5_4.setOnClickListener(new ShadyIcon20ClickListener(this));
+			customShadyNotificationIcon5_4.setOnClickListener(new ShadyNotificationIcon5_4Listener(this));
 			
-			customShadyNotificationIcon6_1.setOnClickListener(new ShadyIcon21ClickListener(this));
+			customShadyNotificationIcon6_1.setOnClickListener(new ShadyNotificationIcon6_1Listener(this));
 			
-			customShadyNotificationIcon6_2.setOnClickListener(new ShadyIcon22ClickListener(this));
+			customShadyNotificationIcon6_2.setOnClickListener(new ShadyNotificationIcon6_2Listener(this));
 			
-			customShadyNotificationIcon6_3.setOnClickListener(new ShadyIcon23ClickListener(this));
+			customShadyNotificationIcon6_3.setOnClickListener(new ShadyNotificationIcon6_3Listener(this));
 			
-			customShadyNotificationIcon6_4.setOnClickListener(new ShadyIcon24ClickListener(this));
+			customShadyNotificationIcon6_4.setOnClickListener(new ShadyNotificationIcon6_4Listener(this));
 			
 			customNotificationTitleButton.setOnClickListener(new CustomNotificationTitleSaveListener(this));
 			
