@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Singleton that opens six preference files, all with mode 0, which keeps them private to the app.
+ * Singleton that opens six preference files, all with MODE_PRIVATE, which keeps them private to the app.
  */
 public class PreferencesCache {
 
@@ -43,12 +43,12 @@ public class PreferencesCache {
 	private PreferencesCache(Context context) {
 		// Names are used verbatim and the framework adds ".xml", so renaming one, even dropping
 		// its ".xml", reads a different, empty file.
-		preferences = context.getSharedPreferences("preferences.xml", 0);
-		addContactPrefs = context.getSharedPreferences("add_new_contact_mode", 0);
-		droppingPrefs = context.getSharedPreferences("dropping", 0);
-		ttdModePrefs = context.getSharedPreferences("ttd_mode", 0);
-		shadyBucksPrefs = context.getSharedPreferences("ShadyBucks", 0);
-		mmsNotificationPrefs = context.getSharedPreferences("regular_mms_notifications.xml", 0);
+		preferences = context.getSharedPreferences("preferences.xml", Context.MODE_PRIVATE);
+		addContactPrefs = context.getSharedPreferences("add_new_contact_mode", Context.MODE_PRIVATE);
+		droppingPrefs = context.getSharedPreferences("dropping", Context.MODE_PRIVATE);
+		ttdModePrefs = context.getSharedPreferences("ttd_mode", Context.MODE_PRIVATE);
+		shadyBucksPrefs = context.getSharedPreferences("ShadyBucks", Context.MODE_PRIVATE);
+		mmsNotificationPrefs = context.getSharedPreferences("regular_mms_notifications.xml", Context.MODE_PRIVATE);
 	}
 
 	public static PreferencesCache getInstance(final Context context) {

@@ -122,7 +122,7 @@ public class CheckForPacks extends AsyncTask<Void,Void,Void> {
 	@Override
 	protected void onProgressUpdate(Void... voids) {
 		try {
-			Toast toast = Toast.makeText(activity, ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.pack_detected), 0);
+			Toast toast = Toast.makeText(activity, ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.pack_detected), Toast.LENGTH_SHORT);
 			toast.show();
 
 			if(PreferencesCache.getInstance(activity.getApplicationContext()).preferences.getBoolean("iconPack1", false)) {

@@ -21,7 +21,7 @@ class Iconpack1MarketListener implements View.OnClickListener {
 		openPack.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		checkForPacks.activity.startActivity(openPack);
 
-		Toast whileShopping = Toast.makeText(checkForPacks.activity, ResourcesCache.getInstance(checkForPacks.activity.getApplicationContext()).resources.getString(R.string.while_shopping), 0);
+		Toast whileShopping = Toast.makeText(checkForPacks.activity, ResourcesCache.getInstance(checkForPacks.activity.getApplicationContext()).resources.getString(R.string.while_shopping), Toast.LENGTH_SHORT);
 		whileShopping.show();
 
 		checkForPacks.activity.finish();
