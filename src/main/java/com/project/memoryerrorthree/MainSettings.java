@@ -320,11 +320,11 @@ public class MainSettings extends BaseFragment{
 		try{
 			Log.d("Main Settings","Activity Result");
 			// The two RESULT_OK branches have to stay ahead of the bare requestCode checks below
-			// them. A successful pick also matches requestCode 22 or 23, so if the bare checks
+			// them. A successful pick also matches SHADY_RINGTONE or REGULAR_RINGTONE, so if the bare checks
 			// came first, every chosen sound would be switched off and reset to the system
 			// ringtone. A pick is only stored when the result is OK, the Intent is present and it
 			// carries a picked URI.
-			if(resultCode == Activity.RESULT_OK && requestCode == 22 && data != null
+			if(resultCode == Activity.RESULT_OK && requestCode == SHADY_RINGTONE && data != null
 					&& data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) != null){
 				// The condition above has already checked that the picked URI is not null, so
 				// toString() here cannot see a null value.
@@ -344,7 +344,7 @@ public class MainSettings extends BaseFragment{
 					success = editor.commit();
 					i = i+1;
 				}
-			}else if(resultCode == Activity.RESULT_OK && requestCode == 23 && data != null
+			}else if(resultCode == Activity.RESULT_OK && requestCode == REGULAR_RINGTONE && data != null
 					&& data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) != null){
 				Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 				SharedPreferences.Editor editor;
@@ -356,7 +356,7 @@ public class MainSettings extends BaseFragment{
 					success = editor.commit();
 					i = i+1;
 				}
-			}else if(requestCode == 22){
+			}else if(requestCode == SHADY_RINGTONE){
 				Toast.makeText(mContext, "Please Use the Shady Contact Notifications Options to Silence the Ringtone", Toast.LENGTH_LONG).show();
 				customNotificationSoundCheck.setBackgroundResource(R.drawable.red);
 				customNotificationSoundText.setText(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.Custom_Shady_Contact_Notification_Sound_Default));
@@ -375,7 +375,7 @@ public class MainSettings extends BaseFragment{
 					i++;
 				}						
 				customNotificationSoundCheck.invalidate();
-			}else if(requestCode == 23){				
+			}else if(requestCode == REGULAR_RINGTONE){				
 				Toast.makeText(mContext, "Please Use the Regular Contact Notifications Options to Silence the Ringtone", Toast.LENGTH_LONG).show();
 				customNotificationSound2Check.setBackgroundResource(R.drawable.red);
 				customNotificationSoundText2.setText(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.Custom_Regular_Contact_Notification_Sound_Default));
