@@ -383,7 +383,7 @@ public class Client extends BaseFragment
 		    switch (item.getItemId())
 		    {
 		    	// Handle the Exit item clicks
-		        case 2:
+		        case MENU_CLOSE:
 		        {
 		        	// Stop the Activity
 		        	mContext.finish();
@@ -396,7 +396,7 @@ public class Client extends BaseFragment
 		        }
 		        // Unlike most dialogs here, this one receives the fragment itself rather than the
 		        // activity, along with the refresh callback.
-		        case 16:
+		        case FONT_COLOR_PICKER:
 		        {
 		        	// Create the new dialog for updating font color
 					new FontColorPickerDialog((Client) Client.this, updateContactList).show();
@@ -404,16 +404,16 @@ public class Client extends BaseFragment
 					// Make the function return with true for updating option
 		        	return true;
 		        }
-		        // Item 19 is consumed with no action. Returning true marks it handled, so it is
+		        // CLOSE_THE_MENU is consumed with no action. Returning true marks it handled, so it is
 		        // not passed on to other handlers.
-		        case 19:
+		        case CLOSE_THE_MENU:
 		        {
 		        	return true;
 		        }
 		        
 		       // first_run is written before StartingPopups executes, so anything that task reads
 		       // from preferences already sees true.
-		       case 6:
+		       case HELP:
 		       {
 		    	   // Maximum number of attempts
 					int count = 0;
@@ -444,7 +444,7 @@ public class Client extends BaseFragment
 		        }
 		       
 		       // Handle the font item clicks
-		        case 8:
+		        case FONT:
 		        {
 		        	// Create the new dialog for updating the font
 					new ContactListFontDialog(mContext, updateContactList).show();
@@ -454,7 +454,7 @@ public class Client extends BaseFragment
 		        }
 		        
 		        // Handle the font size item clicks
-		        case 9:
+		        case FONTSIZE:
 		        {
 		        	// Create the new dialog for updating the font size of the contents
 		        	new FontSizeDialog(mContext, updateContactList).show();
@@ -463,7 +463,7 @@ public class Client extends BaseFragment
 		        	return true;
 		        }
 		        // Handle the Delete All Threads item clicks
-		        case 10:
+		        case DELETE_ALL:
 		        {
 		        	// Create the new dialog for deleting all the message threads from the database
 		        	new DeleteAllThreadsDialog(mContext).show();
@@ -472,7 +472,7 @@ public class Client extends BaseFragment
 		        	return true;
 		        }
 		        // Handle the swap press item clicks
-		        case 11:
+		        case SWAP_PRESS:
 		        {
 		        	// Create the new swap press dialog
 		        	new SwapPressDialog(mContext).show();
@@ -481,7 +481,7 @@ public class Client extends BaseFragment
 		        	return true;
 		        }
 		        // Handle the Dial Code item clicks
-		        case 4:
+		        case SET_CODE:
 		        {
 		        	// Create the new dialog for updating the dial code
 		        	new DialCodeDialog(mContext).show();
@@ -491,7 +491,7 @@ public class Client extends BaseFragment
 		        }
 		        
 		        // Handle the Transitions item clicks		        
-		        case 13:
+		        case TRANSITIONS:
 		        {
 		        	// Create the new dialog custom transitions to use
 		        	new TransitionsDialog(mContext).show();
@@ -502,7 +502,7 @@ public class Client extends BaseFragment
 		        
 		        // If the pager view is not found, the call throws and the catch below shows the
 		        // exception popup. It still returns true even if the page did not change.
-		        case 5:
+		        case CALL_FILTERS:
 		        {
 		        	// Shift the pager to the first page
 		        	((ViewPager) mContext.findViewById(R.id.pager)).setCurrentItem(0);
@@ -511,9 +511,9 @@ public class Client extends BaseFragment
 		        	return true;
 		        }
 		        
-		        // Same pattern as item 5 but with index 2. A missing pager is reported by the
+		        // Same pattern as CALL_FILTERS but with index 2. A missing pager is reported by the
 		        // catch below.
-		        case 3:
+		        case SETTINGS:
 		        {
 		        	// Shift the pager to the third page
 		        	((ViewPager) mContext.findViewById(R.id.pager)).setCurrentItem(2);
@@ -523,7 +523,7 @@ public class Client extends BaseFragment
 		        }
 		        
 		        // Handle the Theme item clicks
-		        case 17:
+		        case POPUP_HEADER_THEME:
 		        {
 		        	// Create the new dialog for the theme to use
 		        	new ThemeDialog(mContext).show();
@@ -533,7 +533,7 @@ public class Client extends BaseFragment
 		        }
 		        
 		        // Handle the Wallpaper item clicks
-		        case 12:
+		        case BACKGROUND:
 		        {
 		        	// Create the new dialog for the wallpaper to use
 		        	new WallpaperCheckLauncher((Client) Client.this, wallpaper, updateContactList);
@@ -542,7 +542,7 @@ public class Client extends BaseFragment
 		        	return true;
 		        } 
 		        // Handle the Header item clicks
-		        case 15:
+		        case DISABLEHEADER:
 		        {
 		        	// Create the new dialog for the header setting
 		        	new DisableHeaderDialog(mContext).show();
@@ -551,7 +551,7 @@ public class Client extends BaseFragment
 		        	return true;
 		        }
 		        // Handle the Sort Method item clicks
-		        case 14:
+		        case SORTMETHOD:
 		        {
 		        	// Create the new dialog for the sort method to use
 		        	new SortMethodDialog(mContext, updateContactList).show();
@@ -560,7 +560,7 @@ public class Client extends BaseFragment
 		        	return true;
 		        }
 		        // Handle the Change Log item clicks
-		        case 1:
+		        case CHANGE_LOG:
 		        {
 		        	// Create the change log dialog
 		        	new ChangeLogDialog(mContext).show();
@@ -570,7 +570,7 @@ public class Client extends BaseFragment
 		        	
 		        }
 		        // Handle the style item clicks
-		        case 7:
+		        case SIZE:
 		        {
 		        	// Create the new dialog for the style to use
 		        	new ContactListStyleDialog(mContext, updateContactList).show();
@@ -658,9 +658,9 @@ public class Client extends BaseFragment
 	@Override
 	public void onActivityResult(int requestCode, int returnCode, Intent data)
 	{	
-		// Request codes handled here: 21 is a contact photo, 20 is a contact import, 24 is a
-		// picked background image and 25 is a cropped background. Code 24 launches the crop with
-		// code 25, so a background pick arrives here twice, first as 24 and then as 25. Every
+		// Request codes handled here: THUMB_FROM_SD is a contact photo, IMPORT_CONTACT is a contact
+		// import, GET_CONTACT_LIST_BACKGROUND is a picked background image and CROP is a cropped
+		// background. A background pick launches the crop, so it arrives here twice. Every
 		// branch requires RESULT_OK. Otherwise the result is only passed to super.
 		try
 		{
@@ -670,21 +670,21 @@ public class Client extends BaseFragment
 			// If a successful result was found
 			// And the request code matches the result code
 			// And the data Intent is not null
-			if(returnCode == Activity.RESULT_OK && requestCode == 21 && data != null)
+			if(returnCode == Activity.RESULT_OK && requestCode == THUMB_FROM_SD && data != null)
 			{
 				// Load up the contact picture from SD to main storage
 				new ContactPhotoFromSD(mContext, data, updateContactList).execute();
 			}
 			
 			// If the import code was found
-			if(returnCode == Activity.RESULT_OK && requestCode == 20 && data != null)
+			if(returnCode == Activity.RESULT_OK && requestCode == IMPORT_CONTACT && data != null)
 			{
 				// Process the phone contact data after return results
 		    	new ImportContactStuff(mContext, data, updateContactList).execute();
 			}
 			
 			// If the request found matches the background, set the background
-			if (returnCode == Activity.RESULT_OK && requestCode == 25) 
+			if (returnCode == Activity.RESULT_OK && requestCode == CROP) 
 			{
 				// Maximum number of attempts
 				int count = 0;
@@ -717,7 +717,7 @@ public class Client extends BaseFragment
 			}
 			
 			// If a background image was picked, crop it to the display size
-			if (returnCode == Activity.RESULT_OK && requestCode == 24) 
+			if (returnCode == Activity.RESULT_OK && requestCode == GET_CONTACT_LIST_BACKGROUND) 
 			{
 				// The crop output is sized to the default display in pixels. For a 480x800
 				// display, outputX=480 and outputY=800, with aspect 480:800, so the cropped image
@@ -736,8 +736,8 @@ public class Client extends BaseFragment
 				intent.putExtra("aspectX", display.getWidth());
 				intent.putExtra("aspectY", display.getHeight());
 				// Started from the fragment, so the crop result comes back to this
-				// onActivityResult with code 25, which stores CLBG=2 and applies the file.
-				startActivityForResult(intent, 25);
+				// onActivityResult with CROP, which stores CLBG=2 and applies the file.
+				startActivityForResult(intent, CROP);
 			}
 			
 		    // Call the Super method
