@@ -399,7 +399,7 @@ public class Client extends BaseFragment
 		        case FONT_COLOR_PICKER:
 		        {
 		        	// Create the new dialog for updating font color
-					new FontColorPickerDialog((Client) Client.this, updateContactList).show();
+					new FontColorPickerDialog(Client.this, updateContactList).show();
 					
 					// Make the function return with true for updating option
 		        	return true;
@@ -536,7 +536,7 @@ public class Client extends BaseFragment
 		        case BACKGROUND:
 		        {
 		        	// Create the new dialog for the wallpaper to use
-		        	new WallpaperCheckLauncher((Client) Client.this, wallpaper, updateContactList);
+		        	new WallpaperCheckLauncher(Client.this, wallpaper, updateContactList);
 			            
 		        	// Return true for the option to be updating properly
 		        	return true;
