@@ -1052,13 +1052,13 @@ public class MainSettings extends BaseFragment{
 			
 
 			backupContactListToEmail = (Button) layout.findViewById(R.id.backupContactListToEmail);
-			backupContactListToEmail.setOnClickListener(new StartAsyncTaskClickListener(this));
+			backupContactListToEmail.setOnClickListener(new ContactListExportClickListener(this));
 
 			backupContactList = (Button) layout.findViewById(R.id.backupContactList);
 			backupContactList.setOnClickListener(new BackupClickListener(this));
 			
 			restoreContactList = (Button) layout.findViewById(R.id.restoreContactList);
-			restoreContactList.setOnClickListener(new MainSettingsTaskClickListener(this));
+			restoreContactList.setOnClickListener(new RestoreClickListener(this));
 			
 			recoveryPhraseButton = (Button) layout.findViewById(R.id.recoveryPhraseButton);
 			recoveryPhraseButton.setOnClickListener(new RecoveryPhraseSaveListener(this));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Builds a new RestoreCheckTask on every click and runs it with no arguments.
  */
-class MainSettingsTaskClickListener implements View.OnClickListener {
+class RestoreClickListener implements View.OnClickListener {
 	final MainSettings settings;
 
-	MainSettingsTaskClickListener(MainSettings mainSettings) {
+	RestoreClickListener(MainSettings mainSettings) {
 		this.settings = mainSettings;
 	}
 

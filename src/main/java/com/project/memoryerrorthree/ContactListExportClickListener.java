@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Builds a new ContactExportTask on every click, which e-mails the whole contact list.
  */
-class StartAsyncTaskClickListener implements View.OnClickListener {
+class ContactListExportClickListener implements View.OnClickListener {
 	final MainSettings settings;
 
-	StartAsyncTaskClickListener(MainSettings mainSettings) {
+	ContactListExportClickListener(MainSettings mainSettings) {
 		this.settings = mainSettings;
 	}
 
