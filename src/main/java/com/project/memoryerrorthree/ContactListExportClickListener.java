@@ -15,7 +15,7 @@ class ContactListExportClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ContactExportTask task = new ContactExportTask(settings);
-		task.execute(new Void[0]);
+		task.execute();
 	}
 
 }

@@ -16,7 +16,7 @@ class ExportConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		//Export Current Contact
 		ExportContactTask exportAccount = new ExportContactTask(exportClick.settings);
-		exportAccount.execute(new Void[0]);	
+		exportAccount.execute();	
 	}
 	
 }

@@ -15,7 +15,7 @@ class RestoreClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		RestoreCheckTask task = new RestoreCheckTask(settings);
-		task.execute(new Void[0]);		
+		task.execute();		
 	}
 
 }
