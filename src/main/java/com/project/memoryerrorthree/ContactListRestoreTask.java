@@ -64,8 +64,8 @@ class ContactListRestoreTask extends AsyncTask<Void, Integer, Void> {
 	}
 	
 	@Override
-	protected Void doInBackground(Void... arg0) {
-        return this.extractArchive(arg0);
+	protected Void doInBackground(Void... params) {
+        return this.extractArchive(params);
     }
 	
 	@Override

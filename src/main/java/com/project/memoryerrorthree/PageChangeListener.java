@@ -12,18 +12,18 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 		this.main = main;
 	}
 
-	public void onPageScrollStateChanged(final int arg0) {
+	public void onPageScrollStateChanged(final int state) {
 
 	}
 
-	public void onPageScrolled(final int arg0, final float arg1,
-			final int arg2) {
+	public void onPageScrolled(final int position, final float positionOffset,
+			final int positionOffsetPixels) {
 	}
 
-	public void onPageSelected(final int arg0) {
+	public void onPageSelected(final int position) {
 		// previousPage is updated only after the comparison, so the toast fires once per move onto
 		// page 1, not on repeated selection of it.
-		main.focusedPage = arg0;
+		main.focusedPage = position;
 		if (main.previousPage != main.focusedPage) {
 			// Page 1 is the contact list.
 			if (main.focusedPage == 1) {

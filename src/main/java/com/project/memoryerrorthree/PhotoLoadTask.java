@@ -29,8 +29,8 @@ class PhotoLoadTask extends AsyncTask<Void, Boolean, Void> {
 	}
 	
 	@Override
-	protected Void doInBackground(Void... arg0) {
-        return this.loadImage(arg0);
+	protected Void doInBackground(Void... params) {
+        return this.loadImage(params);
     }
 	
 	@Override

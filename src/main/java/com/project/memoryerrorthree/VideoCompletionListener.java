@@ -11,7 +11,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     }
     
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mediaPlayer) {
     	((VideoView) this.videoPlayer.findViewById(R.id.video)).stopPlayback();
 		this.videoPlayer.overridePendingTransition(0, 0);
         this.videoPlayer.finish();
