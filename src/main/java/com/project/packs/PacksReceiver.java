@@ -41,89 +41,89 @@ public class PacksReceiver extends BroadcastReceiver {
 
             if(intent.getAction().equals("android.intent.action.PACKAGE_REMOVED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack1")) {
                 boolean result = false;
-                int i2 = 0;
+                int i = 0;
 
-                while(!result && i2 < 5) {
+                while(!result && i < 5) {
                     SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack1", false);
                     result = editor.commit();
-                    i2++;
+                    i++;
                 }
             }
 
             if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack2")) {
                 boolean result = false;
-                int i3 = 0;
+                int i = 0;
 
-                while(!result && i3 < 5) {
+                while(!result && i < 5) {
                     SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack2", true);
                     result = editor.commit();
-                    i3++;
+                    i++;
                 }
             }
 
             if(intent.getAction().equals("android.intent.action.PACKAGE_REMOVED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack2")) {
                 boolean result = false;
-                int i4 = 0;
+                int i = 0;
 
-                while(!result && i4 < 5) {
+                while(!result && i < 5) {
                     SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack2", false);
                     result = editor.commit();
-                    i4++;
+                    i++;
                 }
             }
 
             if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack3")) {
                 boolean result = false;
-                int i5 = 0;
+                int i = 0;
 
-                while(!result && i5 < 5) {
+                while(!result && i < 5) {
                     SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack3", true);
                     result = editor.commit();
-                    i5++;
+                    i++;
                 }
             }
 
             if(intent.getAction().equals("android.intent.action.PACKAGE_REMOVED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack3")) {
                 boolean result = false;
-                int i6 = 0;
+                int i = 0;
 
-                while(!result && i6 < 5) {
+                while(!result && i < 5) {
                     SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack3", false);
                     result = editor.commit();
-                    i6++;
+                    i++;
                 }
             }
 
             if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack123")) {
                 boolean result = false;
-                int i7 = 0;
+                int i = 0;
 
-                while(!result && i7 < 5) {
+                while(!result && i < 5) {
                     SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack1", true);
                     editor.putBoolean("iconPack2", true);
                     editor.putBoolean("iconPack3", true);
                     result = editor.commit();
-                    i7++;
+                    i++;
                 }
             }
 
             if(intent.getAction().equals("android.intent.action.PACKAGE_REMOVED") && intent.getData().getSchemeSpecificPart().equals("com.project.iconpack123")) {
                 boolean result = false;
-                int i8 = 0;
+                int i = 0;
 
-                while(!result && i8 < 5) {
+                while(!result && i < 5) {
                     SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack1", installed(applicationContext, "com.project.iconpack1"));
                     editor.putBoolean("iconPack2", installed(applicationContext, "com.project.iconpack2"));
                     editor.putBoolean("iconPack3", installed(applicationContext, "com.project.iconpack3"));
                     result = editor.commit();
-                    i8++;
+                    i++;
                 }
             }
 
@@ -137,13 +137,13 @@ public class PacksReceiver extends BroadcastReceiver {
                 	intent.getData().getSchemeSpecificPart().equals("com.netqin.mobileguard")
                 ) {
                     boolean result = false;
-                    int i5 = 0;
+                    int i = 0;
 
-                    while(!result && i5 < 5) {
+                    while(!result && i < 5) {
                         SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
                         editor.putBoolean("first_run", true);
                         result = editor.commit();
-                        i5++;
+                        i++;
                     }
                 }
             }
