@@ -21,9 +21,9 @@ public class PacksReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context applicationContext, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         try {
-            if(intent == null || applicationContext == null) {
+            if(intent == null || context == null) {
                 return;
             }
 
@@ -32,7 +32,7 @@ public class PacksReceiver extends BroadcastReceiver {
                 int i = 0;
 
                 while(!result && i < 5) {
-                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(context.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack1", true);
                     result = editor.commit();
                     i++;
@@ -44,7 +44,7 @@ public class PacksReceiver extends BroadcastReceiver {
                 int i = 0;
 
                 while(!result && i < 5) {
-                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(context.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack1", false);
                     result = editor.commit();
                     i++;
@@ -56,7 +56,7 @@ public class PacksReceiver extends BroadcastReceiver {
                 int i = 0;
 
                 while(!result && i < 5) {
-                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(context.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack2", true);
                     result = editor.commit();
                     i++;
@@ -68,7 +68,7 @@ public class PacksReceiver extends BroadcastReceiver {
                 int i = 0;
 
                 while(!result && i < 5) {
-                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(context.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack2", false);
                     result = editor.commit();
                     i++;
@@ -80,7 +80,7 @@ public class PacksReceiver extends BroadcastReceiver {
                 int i = 0;
 
                 while(!result && i < 5) {
-                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(context.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack3", true);
                     result = editor.commit();
                     i++;
@@ -92,7 +92,7 @@ public class PacksReceiver extends BroadcastReceiver {
                 int i = 0;
 
                 while(!result && i < 5) {
-                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(context.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack3", false);
                     result = editor.commit();
                     i++;
@@ -104,7 +104,7 @@ public class PacksReceiver extends BroadcastReceiver {
                 int i = 0;
 
                 while(!result && i < 5) {
-                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(context.getApplicationContext()).preferences.edit();
                     editor.putBoolean("iconPack1", true);
                     editor.putBoolean("iconPack2", true);
                     editor.putBoolean("iconPack3", true);
@@ -118,10 +118,10 @@ public class PacksReceiver extends BroadcastReceiver {
                 int i = 0;
 
                 while(!result && i < 5) {
-                    SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
-                    editor.putBoolean("iconPack1", installed(applicationContext, "com.project.iconpack1"));
-                    editor.putBoolean("iconPack2", installed(applicationContext, "com.project.iconpack2"));
-                    editor.putBoolean("iconPack3", installed(applicationContext, "com.project.iconpack3"));
+                    SharedPreferences.Editor editor = PreferencesCache.getInstance(context.getApplicationContext()).preferences.edit();
+                    editor.putBoolean("iconPack1", installed(context, "com.project.iconpack1"));
+                    editor.putBoolean("iconPack2", installed(context, "com.project.iconpack2"));
+                    editor.putBoolean("iconPack3", installed(context, "com.project.iconpack3"));
                     result = editor.commit();
                     i++;
                 }
@@ -140,7 +140,7 @@ public class PacksReceiver extends BroadcastReceiver {
                     int i = 0;
 
                     while(!result && i < 5) {
-                        SharedPreferences.Editor editor = PreferencesCache.getInstance(applicationContext.getApplicationContext()).preferences.edit();
+                        SharedPreferences.Editor editor = PreferencesCache.getInstance(context.getApplicationContext()).preferences.edit();
                         editor.putBoolean("first_run", true);
                         result = editor.commit();
                         i++;
