@@ -156,12 +156,12 @@ public class CallFilters extends BaseFragment {
 					.findViewById(R.id.sendToVoicemailText);
 
 			// load preferences for allToVoiceMail (boolean)
-			Boolean mask = PreferencesCache
+			Boolean sendToVoicemail = PreferencesCache
 					.getInstance(mContext.getApplicationContext()).preferences
 					.getBoolean("allToVoiceMail", false);
 
 			// if preference is true
-			if (mask) {
+			if (sendToVoicemail) {
 
 				sendToVoicemailText.setText(ResourcesCache
 						.getInstance(mContext.getApplicationContext()).resources
