@@ -38,7 +38,7 @@ public class MainSettings extends BaseFragment{
 	/**
 	 * This builder holds the filter description dialog that is prepared in onCreateView.
 	 */
-	private AlertDialog.Builder powerListener;
+	private AlertDialog.Builder filtersDescriptionDialog;
 	EditText customNotificationTextTitle;
 	EditText customNotificationTextBody;
 	EditText customDummyTextTitle;
@@ -462,13 +462,13 @@ public class MainSettings extends BaseFragment{
 			// The dialog builder is set up once per view creation with its title, message and
 			// Close button. It is kept in a field so it can be shown later. Nothing in this method
 			// shows it.
-			powerListener = new AppDialog(mContext);
-			powerListener.setTitle(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.filters_description));
-			powerListener.setMessage(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.mms_filter_type_description));
+			filtersDescriptionDialog = new AppDialog(mContext);
+			filtersDescriptionDialog.setTitle(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.filters_description));
+			filtersDescriptionDialog.setMessage(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.mms_filter_type_description));
 
 			// Passing a null listener leaves the Close button with no action of its own. Pressing
 			// it just dismisses the dialog.
-			powerListener.setPositiveButton(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.Close), null);
+			filtersDescriptionDialog.setPositiveButton(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.Close), null);
 
 			dummyText = (TextView) layout.findViewById(R.id.dummyText);		
 			// "dummyText" is also a string flag with a default of "off". Only the exact value "on"
