@@ -282,7 +282,7 @@ public class MainSettings extends BaseFragment{
 	 * method, so the label and the check image always agree on a fresh install.
 	 */
 	final boolean getDefaultValue(){
-		if(Build.VERSION.SDK_INT < 14)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			return false;
 		else
 			return true;		
