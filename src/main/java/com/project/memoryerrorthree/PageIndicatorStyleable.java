@@ -8,8 +8,8 @@ public final class PageIndicatorStyleable {
 	 * @see com.project.memoryerrorthree.PageIndicatorStyleable#ViewPagerIndicator_titlePageIndicatorStyle
 	 */
 	public static final int[] ViewPagerIndicator = new int[] {
-		2130771968,
-		2130771969,
+		R.attr.circlePageIndicatorStyle,
+		R.attr.titlePageIndicatorStyle,
 	};
 	/**
 	 * @attr name com.project.memoryerrorthree:circlePageIndicatorStyle
@@ -32,13 +32,13 @@ public final class PageIndicatorStyleable {
 	 * @see com.project.memoryerrorthree.PageIndicatorStyleable#CirclePageIndicator_strokeWidth
 	 */
 	public static final int[] CirclePageIndicator = new int[] {
-		2130771970,
-		2130771971,
-		2130771972,
-		2130771973,
-		2130771974,
-		2130771975,
-		2130771976,
+		R.attr.centered,
+		R.attr.fillColor,
+		R.attr.orientation,
+		R.attr.radius,
+		R.attr.snap,
+		R.attr.strokeColor,
+		R.attr.strokeWidth,
 	};
 	/**
 	 * @attr name com.project.memoryerrorthree:centered
@@ -86,19 +86,19 @@ public final class PageIndicatorStyleable {
 	 * @see com.project.memoryerrorthree.PageIndicatorStyleable#TitlePageIndicator_topPadding
 	 */
 	public static final int[] TitlePageIndicator = new int[] {
-		2130771977,
-		2130771978,
-		2130771979,
-		2130771980,
-		2130771981,
-		2130771982,
-		2130771983,
-		2130771984,
-		2130771985,
-		2130771986,
-		2130771987,
-		2130771988,
-		2130771989,
+		R.attr.clipPadding,
+		R.attr.footerColor,
+		R.attr.footerLineHeight,
+		R.attr.footerIndicatorStyle,
+		R.attr.footerIndicatorHeight,
+		R.attr.footerIndicatorUnderlinePadding,
+		R.attr.footerPadding,
+		R.attr.selectedColor,
+		R.attr.selectedBold,
+		R.attr.textColor,
+		R.attr.textSize,
+		R.attr.titlePadding,
+		R.attr.topPadding,
 	};
 	/**
 	 * @attr name com.project.memoryerrorthree:clipPadding
