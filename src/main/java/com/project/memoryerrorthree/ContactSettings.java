@@ -73,7 +73,7 @@ public class ContactSettings extends BaseActivity
 	 * Registered on the contacts URI in onStart and unregistered in onStop. A new instance is
 	 * created on every start.
 	 */
-	private ContactSettingsObserver mmsObserver;
+	private ContactSettingsObserver contactObserver;
 	
 	/**
 	 * Resolves the file path of the photo in case it is found to contain an unknown directly name
@@ -89,10 +89,10 @@ public class ContactSettings extends BaseActivity
 		if(photoPath != null && photoPath.contains("/"))
 		{
 			// Split the photo path at every single forward-slash so as to find the filename
-			String[] txtMsgPhotoSplit = photoPath.split("/");
+			String[] photoPathParts = photoPath.split("/");
 			
 			// Now combine the the app's home directory
-			bitMapPath = activity.getFilesDir() + "/" + txtMsgPhotoSplit[txtMsgPhotoSplit.length - 1];
+			bitMapPath = activity.getFilesDir() + "/" + photoPathParts[photoPathParts.length - 1];
 		}		
 		// Otherwise the path name is just in the application's directory, and can be loaded normally
 		else
@@ -113,7 +113,7 @@ public class ContactSettings extends BaseActivity
 	private void applyBackground()
 	{
 		// Initialize the Background ScrollView
-		ScrollView csSecondMain = (ScrollView) findViewById(R.id.contactsettings);
+		ScrollView settingsView = (ScrollView) findViewById(R.id.contactsettings);
 		
 		// If the background is custom 
 		if(PreferencesCache.getInstance(activity.getApplicationContext()).preferences.getInt("CLBG", 0) == 2)
@@ -128,7 +128,7 @@ public class ContactSettings extends BaseActivity
 				BitmapDrawable wallpaper = new BitmapDrawable(activity.getFilesDir() + "/contact_list_background.jpg");
 										
 				// Set the background
-				csSecondMain.setBackgroundDrawable(wallpaper);
+				settingsView.setBackgroundDrawable(wallpaper);
 			}
 			// Otherwise 
 			else
@@ -137,20 +137,20 @@ public class ContactSettings extends BaseActivity
 				Toast.makeText(activity, ResourcesCache.getInstance(activity.getApplicationContext()).resources.getString(R.string.background_not_available), Toast.LENGTH_SHORT).show();
 					
 				// Instead make the background white
-				csSecondMain.setBackgroundColor(Color.WHITE);
+				settingsView.setBackgroundColor(Color.WHITE);
 			}
 		}
 		// Otherwise, if it's black
 		else if(PreferencesCache.getInstance(activity.getApplicationContext()).preferences.getInt("CLBG", 0) == 1)
 		{
 			// Make the background black
-			csSecondMain.setBackgroundColor(Color.BLACK);
+			settingsView.setBackgroundColor(Color.BLACK);
 		}
 		// Otherwise, if it's white
 		else if(PreferencesCache.getInstance(activity.getApplicationContext()).preferences.getInt("CLBG", 0) == 0)
 		{
 			// Make the background white
-			csSecondMain.setBackgroundColor(Color.WHITE);
+			settingsView.setBackgroundColor(Color.WHITE);
 		}
 		
 		// Return back to the top-level function
@@ -659,13 +659,13 @@ public class ContactSettings extends BaseActivity
 			this.applyBackground();
 			
 			// Initialize the content observer
-			mmsObserver = new ContactSettingsObserver(this, new Handler());
+			contactObserver = new ContactSettingsObserver(this, new Handler());
 			
 			// DEBUG
 			Log.d("Filter Service", "MMS observer null, initializing...");
 			
 			// Observe the content provider for any changes
-			getContentResolver().registerContentObserver(ContactsUris.contactsContentUri, true, mmsObserver);
+			getContentResolver().registerContentObserver(ContactsUris.contactsContentUri, true, contactObserver);
 		}
 		// If an exception occurs
 		catch(Exception e)
@@ -690,10 +690,10 @@ public class ContactSettings extends BaseActivity
 		if(activity != null)
 		{
 			// If the observer was registered
-			if(mmsObserver != null)
+			if(contactObserver != null)
 			{
 				// Unregister the content observer
-				getContentResolver().unregisterContentObserver(mmsObserver);
+				getContentResolver().unregisterContentObserver(contactObserver);
 			}
 			
 			// Get the window
