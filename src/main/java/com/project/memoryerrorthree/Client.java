@@ -88,13 +88,13 @@ public class Client extends BaseFragment
 	private int currentContactCount = -1;
 	
 	// Set a new listener for when items are dropped somewhere
-	private DropListener mDropListener = new ContactDragListener(this);
+	private DropListener mDropListener = new ContactDropListener(this);
 	
 	/**
 	 * Both listeners hold a reference to this fragment. They are attached to dragDropListView in
 	 * initializeAdapter, so they only take effect after getLayouts has found the list.
 	 */
-	private DragListener mDragListener = new ContactDropListener(this);
+	private DragListener mDragListener = new ContactDragListener(this);
 	
 	/**
 	 * Package-private. Assigned in initializeAdapter and notified at the end of every

@@ -1,15 +1,12 @@
 package com.project.memoryerrorthree;
 
-import android.view.View;
-import android.widget.ListView;
-
-import com.project.dragndrop.DragListener;
+import com.project.dragndrop.DropListener;
 
 /**
- * Hides the dragged row for the length of a drag; movement events are ignored.
+ * Passes drops on to the contact list adapter. Drops are ignored while no adapter exists, and
+ * exceptions are printed, not thrown.
  */
-class ContactDropListener implements DragListener {
-
+class ContactDropListener implements DropListener {
     final Client client;
 
     ContactDropListener(Client client) {
@@ -17,32 +14,14 @@ class ContactDropListener implements DragListener {
     }
 
     @Override
-    public void onDrag(int x, int y, ListView list) {
-    }
-
-    @Override
-    public void onDragStart(View view) {
-        if (view != null) {
-            // The view stays hidden until onDragEnd.
-            view.setVisibility(View.INVISIBLE);
-        }
-
-    }
-
-    @Override
-    public void onDragEnd(View view) {
-        // make the view visible when the user lifts his finger. Otherwise it
-        // would remain invisible
-        ListView v = (ListView) client.mContext.findViewById(R.id.tableLayout);
-
-        // Every child is made visible, not just the dragged view, because the hidden view is not
-        // stored.
-        if (v != null) {
-            for (int i = 0; i < v.getChildCount(); i++) {
-                if (v != null)
-                    v.getChildAt(i).setVisibility(View.VISIBLE);
+    public void onDrop(int from, int to) {
+        try {
+            if (client.contactListAdapter != null) {
+                client.contactListAdapter.moveContact(from, to);
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-
     }
+
 }
