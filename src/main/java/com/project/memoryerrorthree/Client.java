@@ -60,7 +60,7 @@ import java.io.File;
 /**
  * Fragment showing the drag-and-drop contact list. The screen-off receiver lives from
  * onActivityCreated to onDestroy. The contacts observer and the wallpaper drawable live from
- * onStart to onStop. Each numeric menu case below must match the id the options menu item was
+ * onStart to onStop. Each menu case below must match the id the options menu item was
  * created with.
  */
 public class Client extends BaseFragment
