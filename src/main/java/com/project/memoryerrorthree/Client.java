@@ -158,7 +158,7 @@ public class Client extends BaseFragment
 	 * so a fresh install counts as position order. Any other stored string, including other
 	 * position sorts, gives false.
 	 */
-	private boolean isNotAlphabeticOrder()
+	private boolean isPositionOrder()
 	{
 		// Determine if the order is by position or not
 		return PreferencesCache.getInstance(mContext.getApplicationContext()).preferences.getString("sortMethod", "Position ASC").equals("Position ASC");
@@ -224,7 +224,7 @@ public class Client extends BaseFragment
 			initializeAdapter();
 				
 			// Register the receiver for closing the Contacts Activity
-			registerScreenOfReceiver();
+			registerScreenOffReceiver();
 	
 			// Start up the service immediately for synchronizing items (explicit to this package, as the host requires)
 			mContext.startService(new Intent().setAction("com.project.persistence.FilterServiceThree").setPackage(mContext.getPackageName()));
@@ -255,7 +255,7 @@ public class Client extends BaseFragment
 	/**
 	 * Registers the listener which will automatically hide the activity when the screen turns off
 	 */
-	private void registerScreenOfReceiver()
+	private void registerScreenOffReceiver()
 	{
 		// Initialize the screen off broadcast receiver
 		screenOffReceiver = new TaskHiderFactory().createTaskHidingReceiver(mContext);
@@ -326,7 +326,7 @@ public class Client extends BaseFragment
 		int numContactsAfter = ContactListCache.getInstance().getCount();
 		
 		// If the number of items changed
-		if(currentContactCount != -1 && (currentContactCount != numContactsAfter) && getAddNewContactMode() && isNotAlphabeticOrder())
+		if(currentContactCount != -1 && (currentContactCount != numContactsAfter) && getAddNewContactMode() && isPositionOrder())
 		{
 			// Scroll down to the last position when a new contact is saved
 			dragDropListView.smoothScrollToPosition(numContactsAfter - 1);
