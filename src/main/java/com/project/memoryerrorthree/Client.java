@@ -764,10 +764,10 @@ public class Client extends BaseFragment
 		if(PreferencesCache.getInstance(mContext.getApplicationContext()).preferences.getInt("CLBG", 0) == 2)
 		{
 			// Create a file type object with the custom wallpaper's path
-			String sdCardWallPath = mContext.getFilesDir() + "/contact_list_background.jpg";
+			String wallpaperPath = mContext.getFilesDir() + "/contact_list_background.jpg";
 			
-			// Create a new file object using the sd card path
-			File backgroundWall = new File(sdCardWallPath);
+			// Create a new file object using the wallpaper path
+			File backgroundWall = new File(wallpaperPath);
 			
 			// If the custom background does exist, then apply it
 			if(backgroundWall != null && backgroundWall.exists())
@@ -776,7 +776,7 @@ public class Client extends BaseFragment
 				// value leaves the wallpaper unchanged. createFromPath returns null if the file
 				// cannot be decoded, which leaves the view with no image. The background color set
 				// by the other branches is not reset here.
-				wallpaper.setImageDrawable(Drawable.createFromPath(sdCardWallPath));
+				wallpaper.setImageDrawable(Drawable.createFromPath(wallpaperPath));
 			}
 			// Otherwise, use the default white background
 			else
