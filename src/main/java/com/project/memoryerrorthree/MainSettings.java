@@ -921,7 +921,7 @@ public class MainSettings extends BaseFragment{
 
 			customShadyLedColorCheck.setOnClickListener(new CustomShadyLedColorClickListener(this));
 
-			customShadyLedColorDescriptionToggle.setOnClickListener(new DescriptionToggleListener(this));
+			customShadyLedColorDescriptionToggle.setOnClickListener(new CustomShadyLedColorDescriptionListener(this));
 
 			missedCallNotificationsCheck.setOnClickListener(new MissedCallNotificationsToggleListener(this));
 

@@ -3,11 +3,11 @@ package com.project.memoryerrorthree;
 import android.view.View;
 import android.widget.TableRow;
 
-class DescriptionToggleListener implements View.OnClickListener {
+class CustomShadyLedColorDescriptionListener implements View.OnClickListener {
 
     final MainSettings settings;
 
-    DescriptionToggleListener(MainSettings settings) {
+    CustomShadyLedColorDescriptionListener(MainSettings settings) {
         this.settings = settings;
     }
 
