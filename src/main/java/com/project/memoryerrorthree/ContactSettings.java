@@ -466,7 +466,7 @@ public class ContactSettings extends BaseActivity
 			Button address = (Button) findViewById(R.id.addressButton);
 			
 			// Add the new onclick listener for the address entry
-			address.setOnClickListener(new SettingsDialogClickListener(this));
+			address.setOnClickListener(new AddressFieldClickListener(this));
 			
 			// Now get the email button
 			Button emailButton = (Button) findViewById(R.id.emailButton);

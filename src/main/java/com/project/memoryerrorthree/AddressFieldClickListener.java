@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.project.contactlistdialogs.AddressDialog;
 
-class SettingsDialogClickListener implements View.OnClickListener {
+class AddressFieldClickListener implements View.OnClickListener {
 	
 	final ContactSettings settings;
 	
-	SettingsDialogClickListener(ContactSettings settings) {
+	AddressFieldClickListener(ContactSettings settings) {
 		this.settings = settings;
 	}
 
