@@ -105,10 +105,10 @@ class VoicemailContactUpdater {
 		}//end outer if
 		else{
 			
-			// stvmar1 records whether the voicemail flag was cleared and prtt whether the raw
-			// contact was deleted. The second step runs even when the first one fails.
-			boolean stvmar1 = false;
-	        boolean prtt = false;
+			// flagCleared records whether the voicemail flag was cleared and contactDeleted whether
+			// the raw contact was deleted. The second step runs even when the first one fails.
+			boolean flagCleared = false;
+	        boolean contactDeleted = false;
 			
 			try
 			{
@@ -118,90 +118,90 @@ class VoicemailContactUpdater {
 				// Both steps match on the display name stored in preferences, which defaults to
 				// the Spam_Call_Blocker string as it did on creation. If that preference changed
 				// after the contact was made, no row matches.
-				int stvResult1 = 0;
+				int updatedRows = 0;
 				
 				//we're updating this contact
-				stvResult1 = callFilters.mContext.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values, 
+				updatedRows = callFilters.mContext.getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values, 
 						ContactsContract.Contacts.DISPLAY_NAME + "=?", new String[] { PreferencesCache.getInstance(callFilters.mContext.getApplicationContext()).preferences.getString("customSendToVoicemailContact", ResourcesCache.getInstance(callFilters.mContext.getApplicationContext()).resources.getString(R.string.Spam_Call_Blocker)) });
 				
 				// Zero updated rows is handled like an exception, so a missing contact and a
-				// provider error both leave stvmar1 false.
-				if(stvResult1 == 0)
+				// provider error both leave flagCleared false.
+				if(updatedRows == 0)
 				{
 					throw new Exception();
 				}
 				else
 				{
-					stvmar1 = true;
+					flagCleared = true;
 				}
 			}
 			catch(Exception e)
 			{
-				stvmar1 = false;
+				flagCleared = false;
 			}
 			
 			try
 			{
-				int stvResult2 = 0;
+				int deletedRows = 0;
 				//we're deleting this contact
-				stvResult2 = callFilters.mContext.getContentResolver().delete(RawContacts.CONTENT_URI, 
+				deletedRows = callFilters.mContext.getContentResolver().delete(RawContacts.CONTENT_URI, 
 						ContactsContract.Contacts.DISPLAY_NAME + "=?", new String[] { PreferencesCache.getInstance(callFilters.mContext.getApplicationContext()).preferences.getString("customSendToVoicemailContact", ResourcesCache.getInstance(callFilters.mContext.getApplicationContext()).resources.getString(R.string.Spam_Call_Blocker)) });
 				
-				// Zero deleted rows likewise leave prtt false.
-				if(stvResult2 == 0)
+				// Zero deleted rows likewise leave contactDeleted false.
+				if(deletedRows == 0)
 				{
 					throw new Exception();
 				}
 				else
 				{
-					prtt = true;
+					contactDeleted = true;
 				}
 			}
 			catch(Exception e)
 			{
-				prtt = false;
+				contactDeleted = false;
 			}
 			
 	        // At most one dialog is shown. When both steps fail it carries the stvmar1 message,
 	        // and when both succeed nothing is shown.
-	        if(stvmar1 == false && prtt == false)
+	        if(flagCleared == false && contactDeleted == false)
 	        {
 	        	AlertDialog.Builder alertAdd = new AlertDialog.Builder(callFilters.mContext);
-		        AlertDialog community = null;
+		        AlertDialog dialog = null;
 		        alertAdd.setIcon(R.drawable.logo);	 
 		        alertAdd.setTitle(ResourcesCache.getInstance(callFilters.mContext.getApplicationContext()).resources.getString(R.string.action_required));
 		        alertAdd.setMessage(ResourcesCache.getInstance(callFilters.mContext.getApplicationContext()).resources.getString(R.string.stvmar1));
 		        alertAdd.setPositiveButton(ResourcesCache.getInstance(callFilters.mContext.getApplicationContext()).resources.getString(R.string.Close), new NoOpDialogListener(this));
-		        community = alertAdd.create();			
-		        community.show();
+		        dialog = alertAdd.create();			
+		        dialog.show();
 	        }
-	        else if(stvmar1 == false)
+	        else if(flagCleared == false)
 	        {
 	        	// Only the flag update failed; the contact was deleted.
 	        	AlertDialog.Builder alertAdd = new AlertDialog.Builder(callFilters.mContext);
-				AlertDialog areYouSure = null;
+				AlertDialog dialog = null;
 				// Setting Dialog Title
 				alertAdd.setIcon(R.drawable.logo);
 				alertAdd.setTitle(ResourcesCache.getInstance(callFilters.mContext.getApplicationContext()).resources.getString(R.string.action_required));
 				// Setting Dialog Message
 				alertAdd.setMessage(ResourcesCache.getInstance(callFilters.mContext.getApplicationContext()).resources.getString(R.string.prtt));
 				alertAdd.setPositiveButton(ResourcesCache.getInstance(callFilters.mContext.getApplicationContext()).resources.getString(R.string.Close), new DialogDismissListener(this));
-				areYouSure = alertAdd.create();
-				areYouSure.show();
+				dialog = alertAdd.create();
+				dialog.show();
 	        }
-	        else if(prtt == false)
+	        else if(contactDeleted == false)
 	        {
 	        	// Only the delete failed; the flag update succeeded.
 	        	AlertDialog.Builder alertAdd = new AlertDialog.Builder(callFilters.mContext);
-				AlertDialog areYouSure = null;
+				AlertDialog dialog = null;
 				// Setting Dialog Title
 				alertAdd.setIcon(R.drawable.logo);
 				alertAdd.setTitle(ResourcesCache.getInstance(callFilters.mContext.getApplicationContext()).resources.getString(R.string.action_required));
 				// Setting Dialog Message
 				alertAdd.setMessage(ResourcesCache.getInstance(callFilters.mContext.getApplicationContext()).resources.getString(R.string.ymntdtdc));
 				alertAdd.setPositiveButton(ResourcesCache.getInstance(callFilters.mContext.getApplicationContext()).resources.getString(R.string.Close), new SettingsDialogDismissListener(this));
-				areYouSure = alertAdd.create();
-				areYouSure.show();
+				dialog = alertAdd.create();
+				dialog.show();
 	        }
 		}//end else
 	}
