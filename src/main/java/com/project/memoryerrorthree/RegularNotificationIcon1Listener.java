@@ -7,8 +7,8 @@ import com.project.cache.PreferencesCache;
 
 /**
  * Click handler for the icon choice stored as 1. It moves the green marker to that choice and
- * saves the number. The other new slots of the regular grid extend it with their own marker and
- * number.
+ * saves the number. The listeners of slots 2, 3 and 2_1 to 3_1 of the regular grid extend it
+ * with their own marker and number.
  */
 class RegularNotificationIcon1Listener implements View.OnClickListener {
 
