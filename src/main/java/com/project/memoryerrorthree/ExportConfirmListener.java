@@ -15,8 +15,8 @@ class ExportConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		//Export Current Contact
-		ExportContactTask exportAccount = new ExportContactTask(exportClick.settings);
-		exportAccount.execute();	
+		ExportContactTask exportTask = new ExportContactTask(exportClick.settings);
+		exportTask.execute();	
 	}
 	
 }
