@@ -77,7 +77,7 @@ class BackupTask extends AsyncTask<Void, Integer, Void> {
 	}
 	
 	
-	protected Void zipFiles(Void ... _inUseless) {
+	protected Void zipFiles(Void ... params) {
 				
 		try {
 			
@@ -123,7 +123,7 @@ class BackupTask extends AsyncTask<Void, Integer, Void> {
 				
 				try {
 									
-					for (File _dirFile : dirFiles) {							
+					for (File dirFile : dirFiles) {							
 						
 						++fileIndex;
 						
@@ -136,17 +136,17 @@ class BackupTask extends AsyncTask<Void, Integer, Void> {
 							//Call The Garbage Collector
 							System.gc();
 							
-							Log.d("Backup", "File Name: " + _dirFile.getName());
+							Log.d("Backup", "File Name: " + dirFile.getName());
 							
 							// A folder inside is no file to back up, and no failure either.
-							if (_dirFile.isDirectory()) {
+							if (dirFile.isDirectory()) {
 								continue;
 							}
 							
-							fileInput = new FileInputStream(_dirFile);
+							fileInput = new FileInputStream(dirFile);
 							bufferedInput = new BufferedInputStream(fileInput, 128);
 										    	
-							zipOut.putNextEntry(new ZipEntry(dir.getName() + "/" + _dirFile.getName()));
+							zipOut.putNextEntry(new ZipEntry(dir.getName() + "/" + dirFile.getName()));
 							readCount = 0;
 										    	
 							while ((readCount = bufferedInput.read(buffer)) > 0) {
