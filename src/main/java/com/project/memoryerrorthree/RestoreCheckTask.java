@@ -21,7 +21,7 @@ class RestoreCheckTask extends AsyncTask<Void, Boolean, Void> {
 	private boolean incompatible = true;
 	private Throwable error = null;
 	private File backupFile;
-	private ProgressDialog pd;
+	private ProgressDialog progressDialog;
 
 	RestoreCheckTask(final MainSettings settings) {
 		this.settings = settings;
@@ -36,14 +36,14 @@ class RestoreCheckTask extends AsyncTask<Void, Boolean, Void> {
 			backupFile = new File(Environment.getExternalStorageDirectory()
 					+ "/" + "nadareally.zip");
 			if (backupFile != null && backupFile.exists()) {
-				final ZipFile zf = new ZipFile(Environment
+				final ZipFile zipFile = new ZipFile(Environment
 						.getExternalStorageDirectory()
 						+ "/"
 						+ "nadareally.zip");
-				final Enumeration<? extends ZipEntry> xEnum = zf.entries();
+				final Enumeration<? extends ZipEntry> entries = zipFile.entries();
 				ZipEntry entry = null;
-				while (xEnum.hasMoreElements()) {
-					entry = xEnum.nextElement();
+				while (entries.hasMoreElements()) {
+					entry = entries.nextElement();
 					// A substring match, so entries in subfolders or with extra name parts also
 					// count.
 					if (entry.getName().contains("contacts.db")
@@ -52,7 +52,7 @@ class RestoreCheckTask extends AsyncTask<Void, Boolean, Void> {
 						incompatible = false;
 					}
 				}
-				zf.close();
+				zipFile.close();
 			}
 			publishProgress(true);
 		} catch (final Throwable t) {
@@ -72,8 +72,8 @@ class RestoreCheckTask extends AsyncTask<Void, Boolean, Void> {
 		boolean mExternalStorageWriteable = false;
 		try {
 			// The spinner is dismissed first so that every outcome below replaces it.
-			if (pd != null && pd.isShowing()) {
-				pd.dismiss();
+			if (progressDialog != null && progressDialog.isShowing()) {
+				progressDialog.dismiss();
 			}
 			if (booleans[0].booleanValue()) {
 				if (backupFile != null && backupFile.exists()) {
@@ -206,12 +206,12 @@ class RestoreCheckTask extends AsyncTask<Void, Boolean, Void> {
 	@Override
 	protected void onPreExecute() {
 		// Created on the UI thread before the scan starts, and dismissed in showScanResult.
-		pd = new ProgressDialog(settings.mContext);
-		pd
+		progressDialog = new ProgressDialog(settings.mContext);
+		progressDialog
 				.setMessage(ResourcesCache.getInstance(
 						settings.mContext.getApplicationContext()).resources
 						.getString(R.string.scanning_backup));
-		pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		pd.show();
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.show();
 	}
 }
