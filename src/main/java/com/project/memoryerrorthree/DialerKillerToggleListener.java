@@ -22,9 +22,9 @@ class DialerKillerToggleListener implements android.view.View.OnClickListener {
 		boolean chk; 
 		int i;
 		
-		// When the key is absent, the value comes from settings.getDefaultValue(), so the first
-		// click inverts whatever that returns.
-		if (PreferencesCache.getInstance(settings.mContext.getApplicationContext()).preferences.getBoolean("dialerkiller", settings.getDefaultValue())) {
+		// When the key is absent, the value comes from settings.getDialerKillerDefault(), so the
+		// first click inverts whatever that returns.
+		if (PreferencesCache.getInstance(settings.mContext.getApplicationContext()).preferences.getBoolean("dialerkiller", settings.getDialerKillerDefault())) {
 			settings.dialerKillerCheck.setBackgroundResource(R.drawable.red);
 			settings.dialerKillerText.setText(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.dialer_killer_disabled));
 			chk = false;

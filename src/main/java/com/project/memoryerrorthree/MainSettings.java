@@ -281,7 +281,7 @@ public class MainSettings extends BaseFragment{
 	 * false below API level 14 and true from 14 up. Both places that read "dialerkiller" call this
 	 * method, so the label and the check image always agree on a fresh install.
 	 */
-	final boolean getDefaultValue(){
+	final boolean getDialerKillerDefault(){
 		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			return false;
 		else
@@ -451,9 +451,9 @@ public class MainSettings extends BaseFragment{
 			}
 
 			dialerKillerText = (TextView) layout.findViewById(R.id.dialerKillerText);
-			// The default comes from getDefaultValue(), so it depends on the API level the app
-			// runs on rather than being a constant.
-			if(PreferencesCache.getInstance(mContext.getApplicationContext()).preferences.getBoolean("dialerkiller", this.getDefaultValue())){
+			// The default comes from getDialerKillerDefault(), so it depends on the API level the
+			// app runs on rather than being a constant.
+			if(PreferencesCache.getInstance(mContext.getApplicationContext()).preferences.getBoolean("dialerkiller", this.getDialerKillerDefault())){
 				dialerKillerText.setText(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.dialer_killer_enabled));
 			}else{
 				dialerKillerText.setText(ResourcesCache.getInstance(mContext.getApplicationContext()).resources.getString(R.string.dialer_killer_disabled));
@@ -1261,7 +1261,7 @@ public class MainSettings extends BaseFragment{
 				enableDisableMMSServiceCheck.setBackgroundResource(R.drawable.red);
 			}
 
-			if(PreferencesCache.getInstance(mContext.getApplicationContext()).preferences.getBoolean("dialerkiller", this.getDefaultValue())){
+			if(PreferencesCache.getInstance(mContext.getApplicationContext()).preferences.getBoolean("dialerkiller", this.getDialerKillerDefault())){
 				dialerKillerCheck.setBackgroundResource(R.drawable.green);
 			}else{
 				dialerKillerCheck.setBackgroundResource(R.drawable.red);
