@@ -48,7 +48,7 @@ class CustomShadyLedColorClickListener implements View.OnClickListener {
 			// Setting Dialog Message
 			alertDialog.setMessage(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Custom_LED_Color_Message));
 			// On pressing Continue button
-			alertDialog.setPositiveButton(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Continue), new ColorPickerClickListener(this));
+			alertDialog.setPositiveButton(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Continue), new ShadyLedColorConfirmListener(this));
 			// On pressing Close button
 			alertDialog.setNegativeButton(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Close), new NoOpLedDialogListener(this));
 			alertDialog.show();

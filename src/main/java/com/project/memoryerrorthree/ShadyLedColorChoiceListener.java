@@ -8,12 +8,12 @@ import com.project.cache.ResourcesCache;
 /**
  * Saves the color tapped in the picker dialog under "shadyLedColor" and then closes the dialog.
  */
-class ColorChoiceClickListener implements DialogInterface.OnClickListener {
+class ShadyLedColorChoiceListener implements DialogInterface.OnClickListener {
 
     private final CharSequence[] colorNames;
-    final ColorPickerClickListener parent;
+    final ShadyLedColorConfirmListener parent;
 
-    ColorChoiceClickListener(ColorPickerClickListener pickerListener, CharSequence[] sequences) {
+    ShadyLedColorChoiceListener(ShadyLedColorConfirmListener pickerListener, CharSequence[] sequences) {
         parent = pickerListener;
         colorNames = sequences;
     }

@@ -9,11 +9,11 @@ import com.project.cache.ResourcesCache;
 /**
  * Turns the custom LED color on, then opens a dialog for picking which color.
  */
-class ColorPickerClickListener implements DialogInterface.OnClickListener {
+class ShadyLedColorConfirmListener implements DialogInterface.OnClickListener {
 
     final CustomShadyLedColorClickListener parent;
 
-    ColorPickerClickListener(CustomShadyLedColorClickListener listener) {
+    ShadyLedColorConfirmListener(CustomShadyLedColorClickListener listener) {
         parent = listener;
     }
 
@@ -60,7 +60,7 @@ class ColorPickerClickListener implements DialogInterface.OnClickListener {
             selected1 = 4;
         }
         // The choice listener gets this same items array so it can match the tapped label.
-        builder.setSingleChoiceItems(items, selected1, new ColorChoiceClickListener(this, items));
+        builder.setSingleChoiceItems(items, selected1, new ShadyLedColorChoiceListener(this, items));
 
         //show the color selection dialog
         builder.show();
