@@ -22,62 +22,62 @@ class ShadyLedColorChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         //save the newly selected color to the shared preferences
         if (ResourcesCache.getInstance(parent.parent.settings.mContext.getApplicationContext()).resources.getString(R.string.Blue).equals(colorNames[which])) {
-            int count1 = 0;
-            boolean isCommitted1 = false;
+            int count = 0;
+            boolean isCommitted = false;
             SharedPreferences.Editor editor;
             // Up to 5 commit attempts, each with a fresh editor. After 5 failures the choice is
             // lost without notice, yet the dialog still closes.
-            while (!isCommitted1 && count1 < 5) {
+            while (!isCommitted && count < 5) {
                 editor = PreferencesCache.getInstance(parent.parent.settings.mContext.getApplicationContext()).preferences.edit();
                 editor.putString("shadyLedColor", "Blue");
-                isCommitted1 = editor.commit();
-                count1 = count1 + 1;
+                isCommitted = editor.commit();
+                count = count + 1;
             }
             // Closes only after the save, so the stored value is already in place when the dialog
             // goes.
             dialog.cancel();
         } else if (ResourcesCache.getInstance(parent.parent.settings.mContext.getApplicationContext()).resources.getString(R.string.Red).equals(colorNames[which])) {
-            int count1 = 0;
-            boolean isCommitted1 = false;
+            int count = 0;
+            boolean isCommitted = false;
             SharedPreferences.Editor editor;
-            while (!isCommitted1 && count1 < 5) {
+            while (!isCommitted && count < 5) {
                 editor = PreferencesCache.getInstance(parent.parent.settings.mContext.getApplicationContext()).preferences.edit();
                 editor.putString("shadyLedColor", "Red");
-                isCommitted1 = editor.commit();
-                count1 = count1 + 1;
+                isCommitted = editor.commit();
+                count = count + 1;
             }
             dialog.cancel();
         } else if (ResourcesCache.getInstance(parent.parent.settings.mContext.getApplicationContext()).resources.getString(R.string.Green).equals(colorNames[which])) {
-            int count1 = 0;
-            boolean isCommitted1 = false;
+            int count = 0;
+            boolean isCommitted = false;
             SharedPreferences.Editor editor;
-            while (!isCommitted1 && count1 < 5) {
+            while (!isCommitted && count < 5) {
                 editor = PreferencesCache.getInstance(parent.parent.settings.mContext.getApplicationContext()).preferences.edit();
                 editor.putString("shadyLedColor", "Green");
-                isCommitted1 = editor.commit();
-                count1 = count1 + 1;
+                isCommitted = editor.commit();
+                count = count + 1;
             }
             dialog.cancel();
         } else if (ResourcesCache.getInstance(parent.parent.settings.mContext.getApplicationContext()).resources.getString(R.string.Yellow).equals(colorNames[which])) {
-            int count1 = 0;
-            boolean isCommitted1 = false;
+            int count = 0;
+            boolean isCommitted = false;
             SharedPreferences.Editor editor;
-            while (!isCommitted1 && count1 < 5) {
+            while (!isCommitted && count < 5) {
                 editor = PreferencesCache.getInstance(parent.parent.settings.mContext.getApplicationContext()).preferences.edit();
                 editor.putString("shadyLedColor", "Yellow");
-                isCommitted1 = editor.commit();
-                count1 = count1 + 1;
+                isCommitted = editor.commit();
+                count = count + 1;
             }
             dialog.cancel();
         } else if (ResourcesCache.getInstance(parent.parent.settings.mContext.getApplicationContext()).resources.getString(R.string.White).equals(colorNames[which])) {
-            int count1 = 0;
-            boolean isCommitted1 = false;
+            int count = 0;
+            boolean isCommitted = false;
             SharedPreferences.Editor editor;
-            while (!isCommitted1 && count1 < 5) {
+            while (!isCommitted && count < 5) {
                 editor = PreferencesCache.getInstance(parent.parent.settings.mContext.getApplicationContext()).preferences.edit();
                 editor.putString("shadyLedColor", "White");
-                isCommitted1 = editor.commit();
-                count1 = count1 + 1;
+                isCommitted = editor.commit();
+                count = count + 1;
             }
             dialog.cancel();
         }

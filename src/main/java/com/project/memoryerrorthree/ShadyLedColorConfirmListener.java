@@ -26,17 +26,17 @@ class ShadyLedColorConfirmListener implements DialogInterface.OnClickListener {
         parent.settings.customShadyLedColorText.setText(ResourcesCache.getInstance(parent.settings.mContext.getApplicationContext()).resources.getString(R.string.Shady_LED_Color_On));
 
         //save these values to the preferences
-        int count1 = 0;
-        boolean isCommitted1 = false;
+        int count = 0;
+        boolean isCommitted = false;
         SharedPreferences.Editor editor;
         // commit() returns false when the write fails. Retry up to 5 times with a fresh editor
         // each time, then give up without notice.
-        while (!isCommitted1 && count1 < 5) {
+        while (!isCommitted && count < 5) {
             editor = PreferencesCache.getInstance(parent.settings.mContext.getApplicationContext()).preferences.edit();
 
             editor.putBoolean("customShadyLedColor", true);
-            isCommitted1 = editor.commit();
-            count1 = count1 + 1;
+            isCommitted = editor.commit();
+            count = count + 1;
         }
 
         parent.settings.customShadyLedColorCheck.invalidate();
@@ -45,22 +45,22 @@ class ShadyLedColorConfirmListener implements DialogInterface.OnClickListener {
         final CharSequence[] items = {ResourcesCache.getInstance(parent.settings.mContext.getApplicationContext()).resources.getString(R.string.Blue), ResourcesCache.getInstance(parent.settings.mContext.getApplicationContext()).resources.getString(R.string.Red), ResourcesCache.getInstance(parent.settings.mContext.getApplicationContext()).resources.getString(R.string.Green), ResourcesCache.getInstance(parent.settings.mContext.getApplicationContext()).resources.getString(R.string.Yellow), ResourcesCache.getInstance(parent.settings.mContext.getApplicationContext()).resources.getString(R.string.White)};
         AlertDialog.Builder builder = new AlertDialog.Builder(parent.settings.mContext);
         builder.setTitle(ResourcesCache.getInstance(parent.settings.mContext.getApplicationContext()).resources.getString(R.string.Pick_A_Color));
-        int selected1 = 0;
+        int selected = 0;
         // Maps the stored key to its row in items, so the order here must match items: Blue 0, Red
         // 1, Green 2, Yellow 3, White 4. A missing or unknown value preselects Blue.
         if (PreferencesCache.getInstance(parent.settings.mContext.getApplicationContext()).preferences.getString("shadyLedColor", "Blue").equals("Blue")) {
-            selected1 = 0;
+            selected = 0;
         } else if (PreferencesCache.getInstance(parent.settings.mContext.getApplicationContext()).preferences.getString("shadyLedColor", "Blue").equals("Red")) {
-            selected1 = 1;
+            selected = 1;
         } else if (PreferencesCache.getInstance(parent.settings.mContext.getApplicationContext()).preferences.getString("shadyLedColor", "Blue").equals("Green")) {
-            selected1 = 2;
+            selected = 2;
         } else if (PreferencesCache.getInstance(parent.settings.mContext.getApplicationContext()).preferences.getString("shadyLedColor", "Blue").equals("Yellow")) {
-            selected1 = 3;
+            selected = 3;
         } else if (PreferencesCache.getInstance(parent.settings.mContext.getApplicationContext()).preferences.getString("shadyLedColor", "Blue").equals("White")) {
-            selected1 = 4;
+            selected = 4;
         }
         // The choice listener gets this same items array so it can match the tapped label.
-        builder.setSingleChoiceItems(items, selected1, new ShadyLedColorChoiceListener(this, items));
+        builder.setSingleChoiceItems(items, selected, new ShadyLedColorChoiceListener(this, items));
 
         //show the color selection dialog
         builder.show();

@@ -44,16 +44,16 @@ class ShadyNotificationIcon1Listener implements View.OnClickListener {
         settings.customShadyNotificationIcon6_4Selected.setBackgroundResource(0);
 
         //save these values to the preferences
-        int count1 = 0;
-        boolean isCommitted1 = false;
+        int count = 0;
+        boolean isCommitted = false;
         SharedPreferences.Editor editor;
         // commit() returns false on failure. Try up to 5 times with a fresh editor; after that the
         // value stays unsaved although the highlight has already moved.
-        while (!isCommitted1 && count1 < 5) {
+        while (!isCommitted && count < 5) {
             editor = PreferencesCache.getInstance(settings.mContext.getApplicationContext()).preferences.edit();
             editor.putInt("shadyNotificationIcon", 1);
-            isCommitted1 = editor.commit();
-            count1 = count1 + 1;
+            isCommitted = editor.commit();
+            count = count + 1;
         }
 
         return;

@@ -46,16 +46,16 @@ class ShadyNotificationIcon2_4Listener implements View.OnClickListener {
         settings.customShadyNotificationIcon6_4Selected.setBackgroundResource(0);
 
         //save these values to the preferences
-        int count1 = 0;
-        boolean isCommitted1 = false;
+        int count = 0;
+        boolean isCommitted = false;
         SharedPreferences.Editor editor;
         // commit() returns false on failure. Up to 5 tries, each with a fresh editor; after 5
         // failures nothing is saved and no error is shown, though the highlight has changed.
-        while (!isCommitted1 && count1 < 5) {
+        while (!isCommitted && count < 5) {
             editor = PreferencesCache.getInstance(settings.mContext.getApplicationContext()).preferences.edit();
             editor.putInt("shadyNotificationIcon", 8);
-            isCommitted1 = editor.commit();
-            count1 = count1 + 1;
+            isCommitted = editor.commit();
+            count = count + 1;
         }
 
         return;
