@@ -15,7 +15,7 @@ class CustomShadyLedColorDescriptionListener implements View.OnClickListener {
     public void onClick(View v) {
         // The row is looked up on every click. processDescriptionRow receives both the toggle and
         // this row.
-        TableRow row1 = (TableRow) settings.mContext.findViewById(R.id.custom_shady_led_color_description_row);
-        settings.processDescriptionRow(settings.customShadyLedColorDescriptionToggle, row1);
+        TableRow descriptionRow = (TableRow) settings.mContext.findViewById(R.id.custom_shady_led_color_description_row);
+        settings.processDescriptionRow(settings.customShadyLedColorDescriptionToggle, descriptionRow);
     }
 }

@@ -1378,16 +1378,16 @@ public class MainSettings extends BaseFragment{
 			// their own rows, but that only shows when these outer rows are visible.
 			if(PreferencesCache.getInstance(mContext.getApplicationContext()).preferences.getBoolean("customNotificationIcon",true)){
 				customNotificationIconCheck.setBackgroundResource(R.drawable.green);
-				TableRow iconRow = (TableRow) layout.findViewById(R.id.regularIconRow);
-				iconRow.setVisibility(View.VISIBLE);
-				TableRow iconRow2 = (TableRow) layout.findViewById(R.id.shadyIconRow);
-				iconRow2.setVisibility(View.VISIBLE);
+				TableRow regularRow = (TableRow) layout.findViewById(R.id.regularIconRow);
+				regularRow.setVisibility(View.VISIBLE);
+				TableRow shadyRow = (TableRow) layout.findViewById(R.id.shadyIconRow);
+				shadyRow.setVisibility(View.VISIBLE);
 			}else{
 				customNotificationIconCheck.setBackgroundResource(R.drawable.red);
-				TableRow iconRow = (TableRow) layout.findViewById(R.id.regularIconRow);
-				iconRow.setVisibility(View.GONE);
-				TableRow iconRow2 = (TableRow) layout.findViewById(R.id.shadyIconRow);
-				iconRow2.setVisibility(View.GONE);
+				TableRow regularRow = (TableRow) layout.findViewById(R.id.regularIconRow);
+				regularRow.setVisibility(View.GONE);
+				TableRow shadyRow = (TableRow) layout.findViewById(R.id.shadyIconRow);
+				shadyRow.setVisibility(View.GONE);
 			}
 			
 			// Each icon pack flag decides only what is visible. When the flag is false, the pack's
