@@ -49,13 +49,13 @@ public class CheckForPacks extends AsyncTask<Void,Void,Void> {
 
 				if(currentPackage.packageName.contains("com.project.iconpack1") && !this.iconPack1Enabled) {
 					boolean result = false;
-					int i2 = 0;
+					int count = 0;
 
-					while(!result && i2 < 5) {
+					while(!result && count < 5) {
 						SharedPreferences.Editor editor = PreferencesCache.getInstance(activity.getApplicationContext()).preferences.edit();
 						editor.putBoolean("iconPack1", true);
 						result = editor.commit();
-						i2++;
+						count++;
 					}
 
 					enablePacks = true;
@@ -63,13 +63,13 @@ public class CheckForPacks extends AsyncTask<Void,Void,Void> {
 
 				if(currentPackage.packageName.contains("com.project.iconpack2") && !this.iconPack2Enabled) {
 					boolean result = false;
-					int i2 = 0;
+					int count = 0;
 
-					while(!result && i2 < 5) {
+					while(!result && count < 5) {
 						SharedPreferences.Editor editor = PreferencesCache.getInstance(activity.getApplicationContext()).preferences.edit();
 						editor.putBoolean("iconPack2", true);
 						result = editor.commit();
-						i2++;
+						count++;
 					}
 
 					enablePacks = true;
@@ -77,13 +77,13 @@ public class CheckForPacks extends AsyncTask<Void,Void,Void> {
 
 				if(currentPackage.packageName.contains("com.project.iconpack3") && !this.iconPack3Enabled) {
 					boolean result = false;
-					int i2 = 0;
+					int count = 0;
 
-					while(!result && i2 < 5) {
+					while(!result && count < 5) {
 						SharedPreferences.Editor editor = PreferencesCache.getInstance(activity.getApplicationContext()).preferences.edit();
 						editor.putBoolean("iconPack3", true);
 						result = editor.commit();
-						i2++;
+						count++;
 					}
 
 					enablePacks = true;
@@ -91,15 +91,15 @@ public class CheckForPacks extends AsyncTask<Void,Void,Void> {
 
 				if(currentPackage.packageName.contains("com.project.iconpack123") && (!this.iconPack1Enabled || !this.iconPack2Enabled || !this.iconPack3Enabled)) {
 					boolean result = false;
-					int i2 = 0;
+					int count = 0;
 
-					while(!result && i2 < 5) {
+					while(!result && count < 5) {
 						SharedPreferences.Editor editor = PreferencesCache.getInstance(activity.getApplicationContext()).preferences.edit();
 						editor.putBoolean("iconPack1", true);
 						editor.putBoolean("iconPack2", true);
 						editor.putBoolean("iconPack3", true);
 						result = editor.commit();
-						i2++;
+						count++;
 					}
 
 					enablePacks = true;
