@@ -33,8 +33,8 @@ class PreferencesResetThread extends Thread {
 		editor.clear();
 		success = editor.commit();
 		if(success) {
-			Intent orphanedContactsIntent = new Intent(owner.clickListener.settings.mContext, Main.class);
-			owner.clickListener.settings.startActivity(orphanedContactsIntent);
+			Intent mainIntent = new Intent(owner.clickListener.settings.mContext, Main.class);
+			owner.clickListener.settings.startActivity(mainIntent);
 			// Passing 0,0 turns off the transition animation.
 			owner.clickListener.settings.mContext.overridePendingTransition(0,0);
 			owner.clickListener.settings.mContext.finish();
