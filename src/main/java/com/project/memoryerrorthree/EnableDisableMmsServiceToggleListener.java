@@ -27,14 +27,14 @@ class EnableDisableMmsServiceToggleListener implements android.view.View.OnClick
 		// A missing key reads as true. On this branch nothing is stored until Continue runs
 		// EnableDisableMmsServiceConfirmListener.
 		if (PreferencesCache.getInstance(settings.mContext.getApplicationContext()).preferences.getBoolean("enableDisableMMSService", true)) {
-			AlertDialog.Builder disableSMSServiceDialog = new AlertDialog.Builder(settings.mContext);
+			AlertDialog.Builder disableMMSServiceDialog = new AlertDialog.Builder(settings.mContext);
 	
-			disableSMSServiceDialog.setIcon(R.drawable.logo);
-			disableSMSServiceDialog.setTitle(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Warning));
-			disableSMSServiceDialog.setMessage(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Disable_MMS_Service_Warning));
-			disableSMSServiceDialog.setPositiveButton(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Continue), new EnableDisableMmsServiceConfirmListener(this));
-			disableSMSServiceDialog.setNegativeButton(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Cancel), new EnableDisableMmsServiceCancelListener(this));
-			disableSMSServiceDialog.show();
+			disableMMSServiceDialog.setIcon(R.drawable.logo);
+			disableMMSServiceDialog.setTitle(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Warning));
+			disableMMSServiceDialog.setMessage(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Disable_MMS_Service_Warning));
+			disableMMSServiceDialog.setPositiveButton(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Continue), new EnableDisableMmsServiceConfirmListener(this));
+			disableMMSServiceDialog.setNegativeButton(ResourcesCache.getInstance(settings.mContext.getApplicationContext()).resources.getString(R.string.Cancel), new EnableDisableMmsServiceCancelListener(this));
+			disableMMSServiceDialog.show();
 		} else {
 			// MMS filtering may only be switched on while "enableDisable" is "on".
 			// EnableDisableConfirmListener turns MMS off whenever overall filtering is disabled.
