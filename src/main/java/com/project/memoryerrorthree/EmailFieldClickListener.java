@@ -33,8 +33,8 @@ class EmailFieldClickListener implements View.OnClickListener {
 				
 			}
 			
-			ContactFieldDialog FieldDialog = new ContactFieldDialog(settings.activity, "Email", settings.contactId);
-			FieldDialog.show();
+			ContactFieldDialog fieldDialog = new ContactFieldDialog(settings.activity, "Email", settings.contactId);
+			fieldDialog.show();
 			
 			//Show The Keyboard For The User
 		    InputMethodManager showKeyboard = (InputMethodManager) settings.activity.getSystemService(settings.activity.INPUT_METHOD_SERVICE);
