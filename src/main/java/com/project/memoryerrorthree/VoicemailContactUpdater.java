@@ -30,14 +30,14 @@ class VoicemailContactUpdater {
 	 * @param callFilters An instance of CallFilters in order to access CallFilters' mContext 
 	 * member variable
 	 * 
-	 * @param addOrModify 1 = create the contact with all the stored phone numbers, anything 
+	 * @param addOrRemove 1 = create the contact with all the stored phone numbers, anything 
 	 * else = stop sending its calls to voicemail and delete it*/
-	VoicemailContactUpdater(CallFilters callFilters, int addOrModify) {
+	VoicemailContactUpdater(CallFilters callFilters, int addOrRemove) {
 		this.callFilters = callFilters;
 		
 		// All the work happens in this constructor. A value of 1 builds the contact; any other
 		// value takes the removal path.
-		if(addOrModify == 1)
+		if(addOrRemove == 1)
 		{
 			// Index 0 is the position of the raw contact insert in cpos. The name and phone rows
 			// back-reference it to get the new raw contact id, so that insert must stay first in
