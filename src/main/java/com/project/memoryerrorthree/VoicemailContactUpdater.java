@@ -162,7 +162,7 @@ class VoicemailContactUpdater {
 				contactDeleted = false;
 			}
 			
-	        // At most one dialog is shown. When both steps fail it carries the stvmar1 message,
+	        // At most one dialog is shown. When both steps fail it carries the R.string.stvmar1 message,
 	        // and when both succeed nothing is shown.
 	        if(flagCleared == false && contactDeleted == false)
 	        {
