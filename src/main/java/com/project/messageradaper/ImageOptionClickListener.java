@@ -32,11 +32,11 @@ class ImageOptionClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             if (options[which].equals(owner.listeners.resources.getString(R.string.View_FullSize))) {
-                Intent intArt = new Intent(activity, PhotoViewer.class);
+                Intent intent = new Intent(activity, PhotoViewer.class);
                 // The viewer gets the raw cached path under "url", while the export task resolves
                 // it through buildFilePath first.
-                intArt.putExtra("url", MessageCache.getInstance().paths.get(position));
-                activity.startActivity(intArt);
+                intent.putExtra("url", MessageCache.getInstance().paths.get(position));
+                activity.startActivity(intent);
             } else if (options[which].equals(owner.listeners.resources.getString(R.string.Save_To_SD_Card))) {
                 new SaveImage(activity, MessageCache.getInstance().paths.get(position)).execute(new Void[0]);
             } else if (options[which].equals(owner.listeners.resources.getString(R.string.export_directly_to_shady_photo_safe))) {

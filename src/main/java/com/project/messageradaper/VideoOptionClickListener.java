@@ -32,11 +32,11 @@ class VideoOptionClickListener implements DialogInterface.OnClickListener {
             // These are separate ifs rather than else-ifs, so every label is tested even after one
             // matches.
             if (options[which].equals(owner.listeners.resources.getString(R.string.View_Video))) {
-                Intent intArt = new Intent(activity, VideoPlayer.class);
+                Intent intent = new Intent(activity, VideoPlayer.class);
                 // The player gets the raw cached path, not the buildFilePath result that the
                 // long-press check used.
-                intArt.putExtra("path", MessageCache.getInstance().paths.get(position));
-                activity.startActivity(intArt);
+                intent.putExtra("path", MessageCache.getInstance().paths.get(position));
+                activity.startActivity(intent);
             }
             if (options[which].equals(owner.listeners.resources.getString(R.string.Export_Video))) {
                 new ExportVideoTask(activity, MessageCache.getInstance().paths.get(position)).execute(new Void[0]);
